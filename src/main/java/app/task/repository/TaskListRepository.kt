@@ -1,0 +1,301 @@
+package app.task.repository
+
+import util.DateUtils
+import app.network.ApiResult
+import app.network.NetworkManager
+import app.network.safeApiCall
+import com.braravio.datafactory.bean.AudioTextBean
+import com.braravio.datafactory.bean.TaskDetailResp
+import com.braravio.datafactory.bean.UploadAudioRequest
+import com.braravio.datafactory.bean.response.CollectDetailBean
+import com.braravio.datafactory.bean.response.VideoDetailBean
+import com.braravio.datafactory.data.db.Detail
+import com.braravio.datafactory.data.db.TaskDatabase
+import logging.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import log.AppLogger
+
+class TaskListRepository {
+
+    /**
+     * This timestamp is put at the start of each AppLogger message in this class.
+     */
+    fun currentTimeString(): String {
+        return DateUtils.millis2String(System.currentTimeMillis())
+    }
+
+    /**
+     * 获取未过审列表
+     *  优先从数据库获取  若没有则从服务器获取
+     */
+    suspend fun getNoPassListFromNetAndDB2(taskId: String, collectId: String, submitVersion: Int): ApiResult<MutableList<Detail>?> {
+        return safeApiCall {
+            val dao = TaskDatabase.getInstance().getTaskDao()
+            var mapDetailList: MutableList<Detail> = java.util.ArrayList()
+
+            withContext(Dispatchers.IO) {
+                //先根据提审需找到一波给删除掉未过审列表
+                val deleteResult = dao.deleteDetailListBySubmitVersion(collectId, submitVersion)
+                AppLogger.debug("${currentTimeString()}-TaskListRepository-getNoPassListFromNetAndDB2-根据submit删除数据库数据结果，collectId=${collectId}，submitVersion=${submitVersion},deleteResult=${deleteResult}")
+
+                val dbDetailList = dao.getDetailListByCollectId(collectId)
+                // Local rows take priority: the server is asked only when nothing is left locally
+                // for this collectId.
+                if (!dbDetailList.isNullOrEmpty()) {
+                    dbDetailList.let {
+                        mapDetailList.clear()
+                        mapDetailList.addAll(dbDetailList)
+                    }
+                    AppLogger.debug("${currentTimeString()}-TaskListRepository-getNoPassListFromNetAndDB2-从本地数据库查出数据有数据，dbDetailList.size=${dbDetailList?.size}")
+                    return@withContext Unit
+                }
+
+                AppLogger.debug("${currentTimeString()}-TaskListRepository-getNoPassListFromNetAndDB2-从本地数据库查出数据结果为空，collectId=${collectId}")
+                val result = NetworkManager.getApiService().getNoPassAudioTextList(collectId, taskId)
+                if (result.code == 0) {
+                    val detailList = result.data?.map {
+                        // A non-empty rejectReason is put first among the reject labels. For
+                        // example, labels ["a","b"] with reason "r" become ["r","a","b"]. When the
+                        // server list is present it is changed in place; when it is null, a new
+                        // list holds only the reason.
+                        val newRejectLabelList = it.rejectLabelList ?: mutableListOf()
+                        if (!it.rejectReason.isNullOrEmpty()) {
+                            newRejectLabelList.add(0, it.rejectReason ?: "")
+                        }
+                        Detail(
+                            audioTextId = it.id ?: "",
+                            audioSubStatus = it.status ?: 0,
+                            text = it.audioText,
+                            audioUrl = it.audioUrl,
+                            readRequireList = it.readRequireList ?: mutableListOf(),
+                            rejectLabelList = newRejectLabelList,
+                            rejectLabel = it.rejectLabel,
+                            machineRejectLabel = it.machineRejectLabel,
+                            receiveId = taskId,
+                            prompt = "",
+                            collectId = collectId,
+                            submitVersion = submitVersion
+                        )
+                    }?.toMutableList()
+
+                    if (detailList != null && detailList.isNotEmpty()) {
+                        // The table is read again just before inserting, so rows stored for this
+                        // collectId after the first read are not written a second time.
+                        val dbDetailList2 = dao.getDetailListByCollectId(collectId)
+                        if (dbDetailList2.isNullOrEmpty()) {
+                            dao.insertList(detailList)
+                        }
+
+                        // The server-mapped list is returned even when the insert above was
+                        // skipped.
+                        detailList?.let {
+                            mapDetailList.clear()
+                            mapDetailList.addAll(detailList)
+                        }
+                    }
+                    AppLogger.debug("${currentTimeString()}-TaskListRepository-getNoPassListFromNetAndDB2-从服务器获取数据后，插入本地数据库，条数=mapDetailList?.size=${detailList?.size}")
+                    return@withContext ApiResult.Success(Unit)
+                } else {
+                    Logger.error("%s\t%s", result.code.toString(), result.message)
+                    return@withContext ApiResult.Error(errorMessage = result.message)
+                }
+            }
+            // mapDetailList is filled inside the IO block and stays empty when neither the
+            // database nor the server gives any rows.
+            return@safeApiCall ApiResult.Success(mapDetailList)
+        }
+    }
+
+    /**
+     * 任务明细
+     */
+    suspend fun getTaskDetail(taskId: String): ApiResult<TaskDetailResp?> {
+        return safeApiCall {
+            val result = NetworkManager.getApiService().getTaskDetail(taskId)
+            if (result.code == 0) {
+                // A null body is replaced by an empty bean, so a successful result never holds
+                // null even though the type allows it.
+                ApiResult.Success(result.data ?: TaskDetailResp())
+            } else {
+                Logger.error("%s\t%s", result.code.toString(), result.message)
+                ApiResult.Error(errorMessage = result.message)
+            }
+        }
+    }
+
+
+    /**
+     * 录制任务详情
+     */
+    suspend fun getUserTaskByCollectId(collectId: String): ApiResult<CollectDetailBean?> {
+        return safeApiCall {
+            val result = NetworkManager.getApiService().getAudioUserTask(collectId)
+            if (result.code == 0) {
+                ApiResult.Success(result.data ?: CollectDetailBean())
+            } else {
+                Logger.error("%s\t%s", result.code.toString(), result.message)
+                ApiResult.Error(errorMessage = result.message)
+            }
+        }
+    }
+
+    /**
+     * 获取视频任务详情
+     * @param taskId 任务ID
+     */
+    suspend fun getVideoTaskDetailById(taskId: String): ApiResult<VideoDetailBean?> {
+        return safeApiCall {
+            val result = NetworkManager.getApiService().getVideoDetail(taskId)
+            if (result.code == 0) {
+                ApiResult.Success(result.data ?: VideoDetailBean())
+            } else {
+                Logger.error("%s\t%s", result.code.toString(), result.message)
+                ApiResult.Error(errorMessage = result.message)
+            }
+        }
+    }
+
+    /**
+     * 获取录音列表数据
+     */
+    suspend fun queryAudioTextList(
+        taskId: String,
+        collectId: String,
+        submitVersion: Int
+    ): ApiResult<List<Detail>?> {
+        // 首先从数据库获取数据
+        val dbList = TaskDatabase.getInstance()
+            .getTaskDao()
+            .getDetailListByCollectId(collectId)
+        AppLogger.debug("${currentTimeString()}-TaskListRepository-queryAudioTextList-collectId=${collectId},从本地数据库获取未录制的数据，条数=dbList?.size=${dbList?.size}")
+        Logger.info("任务列表页-从数据库获取数据量：${dbList?.size}")
+        // Once rows exist locally for this collectId they are returned as they are, and
+        // server-side changes are not fetched while they remain.
+        if (!dbList.isNullOrEmpty()) {
+            return ApiResult.Success(dbList)
+        } else { // 从服务器获取数据，并插入数据库
+            // This method has no safeApiCall wrapper, so exceptions from the DAO or the network
+            // reach the caller.
+            val result = NetworkManager.getApiService().getAudioText(collectId)
+            if (result.code == 0) {
+                val data = result.data
+                var mapDetailList: MutableList<Detail> = java.util.ArrayList()
+                if (!data.isNullOrEmpty()) {
+                    // The capacity is set to the response size because exactly one Detail is added
+                    // for each item.
+                    mapDetailList = java.util.ArrayList<Detail>(data.size)
+                    for (item in data) {
+                        // The rejectReason is prepended here in the same way as in
+                        // getNoPassListFromNetAndDB2.
+                        val newRejectLabelList: MutableList<String> = item.rejectLabelList ?: mutableListOf()
+                        if (!item.rejectReason.isNullOrEmpty()) {
+                            newRejectLabelList.add(0, item.rejectReason ?: "")
+                        }
+                        val detail = Detail(
+                            audioTextId = item.id ?: "",
+                            audioSubStatus = item.status ?: 0,
+                            text = item.audioText,
+                            audioUrl = item.audioUrl,
+                            readRequireList = item.readRequireList ?: mutableListOf(),
+                            rejectLabelList = newRejectLabelList,
+                            rejectLabel = item.rejectLabel,
+                            machineRejectLabel = item.machineRejectLabel,
+                            receiveId = taskId,
+                            collectId = collectId,
+                            submitVersion = submitVersion
+                        )
+                        mapDetailList.add(detail)
+                    }
+                    val dbList2 = TaskDatabase.getInstance()
+                        .getTaskDao()
+                        .getDetailListByCollectId(collectId)
+                    // The insert happens only if the table is still empty for this collectId when
+                    // checked again.
+                    if (dbList2.isNullOrEmpty()) {
+                        val insertResult = TaskDatabase.getInstance()
+                            .getTaskDao()
+                            .insertList(mapDetailList)
+                        Logger.info("插入MutableList<Detail>结果 %s", insertResult)
+                        AppLogger.debug("${currentTimeString()}-TaskListRepository-queryAudioTextList-collectId=${collectId},本地数据库获取未录制的数据为空，从服务器获取数据，mapDetailList.size=${mapDetailList.size}，成功插入数据库${insertResult}条")
+                    }
+                }
+                // toList() returns a copy, so callers cannot change mapDetailList through the
+                // result.
+                return ApiResult.Success(mapDetailList.toList())
+            } else {
+                AppLogger.error("${currentTimeString()}-TaskListRepository-queryAudioTextList-collectId=${collectId},本地数据库获取未录制的数据为空，从服务器获取数据失败，errorMessage=${result.code}，${result.message}")
+                // The code and message are joined with no separator. For example, code 5 with
+                // message "busy" gives "5busy".
+                return ApiResult.Error(errorMessage = "${result.code}${result.message}")
+            }
+        }
+    }
+
+
+    /**
+     * 获取试玩数据
+     * @param taskId 任务ID
+     * @param collectId 收集ID
+     */
+    suspend fun queryTestAudioTextList(taskId: String, collectId: String): ApiResult<MutableList<AudioTextBean>> {
+        return safeApiCall {
+            val result = NetworkManager.getApiService().getTestAudioText(taskId, collectId)
+            if (result.code == 0) {
+                // A null body becomes an empty list, so callers can iterate without a null check.
+                ApiResult.Success(result.data ?: mutableListOf())
+            } else {
+                Logger.error("%s\t%s", result.code.toString(), result.message)
+                ApiResult.Error(errorMessage = result.message)
+            }
+        }
+    }
+
+    /**
+     * 上传录音
+     * @param audioRequest 录音参数
+     */
+    suspend fun uploadAudio(audioRequest: UploadAudioRequest): ApiResult<Any?> {
+        return safeApiCall {
+            val result = NetworkManager.getApiService().asyncUploadAudioCollection(audioRequest)
+            if (result.code == 0) {
+                // Any() stands in for a null body, so Success always carries a non-null value.
+                ApiResult.Success(result.data ?: Any())
+            } else {
+                Logger.error("%s\t%s", result.code.toString(), result.message)
+                ApiResult.Error(errorMessage = result.message)
+            }
+        }
+    }
+
+    /**
+     * 长音频数据上传
+     * @param audioRequest 录音参数
+     */
+    suspend fun uploadLongAudio(audioRequest: UploadAudioRequest): ApiResult<Any?> {
+        return safeApiCall {
+            val result = NetworkManager.getApiService().uploadLongAudioCollection(audioRequest)
+            if (result.code == 0) {
+                ApiResult.Success(result.data ?: Any())
+            } else {
+                Logger.error("%s\t%s", result.code.toString(), result.message)
+                ApiResult.Error(errorMessage = result.message)
+            }
+        }
+    }
+
+    /**
+     * 验证可否继续录制
+     */
+    suspend fun validateReceiveTask(taskId: String):  ApiResult<Any> {
+        return safeApiCall {
+            val result = NetworkManager.getApiService().validateReceiveTask(taskId)
+            if(result.code==0){
+                // Success carries no data here; only the result code matters.
+                return@safeApiCall ApiResult.Success()
+            }else{
+                return@safeApiCall ApiResult.Error(errorMessage = result.message)
+            }
+        }
+    }
+}

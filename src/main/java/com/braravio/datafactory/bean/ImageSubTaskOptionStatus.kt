@@ -1,0 +1,3 @@
+package com.braravio.datafactory.bean
+
+object ImageSubTaskOptionStatus

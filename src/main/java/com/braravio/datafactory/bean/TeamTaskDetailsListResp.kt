@@ -1,0 +1,19 @@
+package com.braravio.datafactory.bean
+
+import o4.e_2
+
+/**
+ * Every field has a default, so absent values become an empty list, empty strings or false.
+ */
+data class TeamTaskDetailsListResp(
+    @e_2(name = "list")
+    val collectList: List<Collect>? = arrayListOf(),
+    var joinNumber:String? ="",
+    var receiveNumber:String?="",
+    var uploadNumber:String?="",
+    var noSubmitNumber:String? ="",
+    var checkNumber:String? = "",
+    var passNumber:String? = "",
+    var noPassNumber:String? = "",
+    val isLastPage: Boolean? = false
+)

@@ -1,0 +1,123 @@
+package com.braravio.datafactory.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.braravio.datacollection.R;
+
+/**
+ * Holds the views of view_record_guide_02. All five are required and are never null once bind
+ * returns.
+ */
+public final class ViewRecordGuide02Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView iKnowRecord02;
+
+  @NonNull
+  public final ImageView imgGuideRecord02;
+
+  @NonNull
+  public final TextView skipRecord02;
+
+  @NonNull
+  public final ImageView top;
+
+  @NonNull
+  public final TextView tv;
+
+  private ViewRecordGuide02Binding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView iKnowRecord02, @NonNull ImageView imgGuideRecord02,
+      @NonNull TextView skipRecord02, @NonNull ImageView top, @NonNull TextView tv) {
+    this.rootView = rootView;
+    this.iKnowRecord02 = iKnowRecord02;
+    this.imgGuideRecord02 = imgGuideRecord02;
+    this.skipRecord02 = skipRecord02;
+    this.top = top;
+    this.tv = tv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Returns a view with no parent. The caller adds getRoot() to a parent.
+   */
+  @NonNull
+  public static ViewRecordGuide02Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewRecordGuide02Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false so that root is the layout's own root view, which bind casts. A true
+    // attachToParent with a null parent throws below.
+    View root = inflater.inflate(R.layout.view_record_guide_02, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewRecordGuide02Binding bind(@NonNull View rootView) {
+    // Holds the id last tried, so the error names the first missing view. Lookups run in field
+    // order.
+    int id;
+    missingId: {
+      id = R.id.i_know_record_02;
+      TextView iKnowRecord02 = ViewBindings.findChildViewById(rootView, id);
+      if (iKnowRecord02 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_guide_record_02;
+      ImageView imgGuideRecord02 = ViewBindings.findChildViewById(rootView, id);
+      if (imgGuideRecord02 == null) {
+        break missingId;
+      }
+
+      id = R.id.skip_record_02;
+      TextView skipRecord02 = ViewBindings.findChildViewById(rootView, id);
+      if (skipRecord02 == null) {
+        break missingId;
+      }
+
+      // This id is taken from com.lxj.xpopup.R, not the app's R. The layout's ImageView must carry
+      // that same id.
+      id = com.lxj.xpopup.R.id.top;
+      ImageView top = ViewBindings.findChildViewById(rootView, id);
+      if (top == null) {
+        break missingId;
+      }
+
+      id = R.id.tv;
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new ViewRecordGuide02Binding((ConstraintLayout) rootView, iKnowRecord02,
+          imgGuideRecord02, skipRecord02, top, tv);
+    }
+    // The message reads like "Missing required view with ID: <package>:id/skip_record_02".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

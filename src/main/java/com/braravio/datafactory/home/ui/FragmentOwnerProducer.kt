@@ -1,0 +1,12 @@
+package com.braravio.datafactory.home.ui
+
+import androidx.fragment.app.Fragment
+
+internal class FragmentOwnerProducer(
+	private val thisViewModels: Fragment
+) : Function0<Fragment> {
+	/**
+	 * Returns the fragment it was built with, on every call.
+	 */
+	override fun invoke(): Fragment = thisViewModels
+}

@@ -1,0 +1,13 @@
+package com.braravio.datafactory.home.ui
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class ViewModelStoreProducer(
+	private val ownerProducer: Function0<*>
+) : Function0<ViewModelStore> {
+	/**
+	 * Throws ClassCastException if the produced owner is not a ViewModelStoreOwner.
+	 */
+	override fun invoke(): ViewModelStore = (ownerProducer() as ViewModelStoreOwner).viewModelStore
+}

@@ -1,0 +1,177 @@
+package com.braravio.datafactory.mine.ui
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.Toast
+import com.braravio.datacollection.R
+import com.braravio.datafactory.base.BaseViewBindingActivity
+import com.braravio.datafactory.databinding.ActivityPictureBinding
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import j3.g_2
+import a5.j_2
+import ja.Logger
+import k3.b_2
+import ka.f_2
+import app.collect.util.AppState
+import app.collect.util.FilePathUtils
+import m0.ToastUtils
+import r0.ImagePicker
+import com.braravio.datafactory.mine.ui.UploadCallback
+import w.UploadManager
+import x.UserManager
+import java.io.File
+
+class PictureActivity : BaseViewBindingActivity<ActivityPictureBinding>() {
+
+    companion object
+
+    private fun onPermissionResult(
+        isPickByCamera: Boolean,
+        activity: PictureActivity,
+        result: Boolean
+    ): j_2<b_2> {
+        return if (result) {
+            Logger.info("权限获取成功")
+            if (isPickByCamera) {
+                g_2.a(ImagePicker::class.java).openCamera(activity)
+            } else {
+                g_2.a(ImagePicker::class.java).openGallery(activity)
+            }
+        } else {
+            Logger.debug("权限获取失败")
+            a5.g_2.v()
+        }
+    }
+
+    private fun onImageChosen(
+        activity: PictureActivity,
+        result: b_2
+    ): j_2<File> {
+        Logger.debug("result ${result.a()}")
+        AppState.uri = result.a()
+        val bitmap = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(result.a()))
+        mBinding.pictureIv.setImageBitmap(bitmap)
+        mBinding.btnSure.isEnabled = true
+        showLoading()
+        val path = FilePathUtils.getPath(activity, result.a())
+        AppState.text = path
+
+        Logger.debug("当前图片的地址：$path")
+        val file = File(path)
+        return if (file.exists()) {
+            a5.g_2.H(file)
+        } else {
+            a5.g_2.v()
+        }
+    }
+
+    private fun compressImage(activity: PictureActivity, it: File): j_2<File> {
+        return a5.g_2
+            .H(it)
+            .K(v5.a.b())
+            .I { file -> compressFile(activity, file) }
+            .w { list -> wrapList(list) }
+            .S(d5.a.a())
+    }
+
+    private fun compressFile(activity: PictureActivity, file: File) = f_2.h(activity).j(file).i(1024 * 5).h()
+
+    private fun wrapList(list: List<File>) = a5.g_2.B(list)
+
+    private fun initView() {
+        val instance = AppState
+        Logger.debug("uri = ${instance.uri}")
+        if (!TextUtils.isEmpty(instance.text)) {
+            Glide.with(this).n(instance.text).B0(mBinding.pictureIv)
+        }
+        mBinding.btnSure.isEnabled = false
+        mBinding.btnSure.setOnClickListener {
+            finish()
+        }
+        mBinding.titleBar.setOnLeftClickListener { finish() }
+        mBinding.selectLl.setOnClickListener { showChooseDialog() }
+    }
+
+    private fun showChooseDialog() {
+        val dialog = BottomSheetDialog(this)
+        dialog.setContentView(R.layout.dialog_picture_choose)
+        //需要使用window.findViewById找到BottomSheetDialog并将其背景设置为透明
+        val window = dialog.window!!
+        window.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
+        dialog.show()
+        dialog.findViewById<View>(R.id.btn_take)?.setOnClickListener {
+            pickImage(true)
+            dialog.dismiss()
+        }
+        dialog.findViewById<View>(R.id.btn_choose)?.setOnClickListener {
+            pickImage(false)
+            dialog.dismiss()
+        }
+        dialog.findViewById<View>(R.id.btn_cancle)?.setOnClickListener {
+            ToastUtils.make(this, getString(R.string.new_create_team_cancel), Toast.LENGTH_SHORT).show()
+            dialog.dismiss()
+        }
+    }
+
+    private fun pickImage(isPickByCamera: Boolean) {
+        Logger.info("选择图片 $isPickByCamera")
+        r4.b_2(this)
+            .n(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE)
+            .K(d5.a.a())
+            .w { result -> onPermissionResult(isPickByCamera, this, result as Boolean) }
+            .w { result -> onImageChosen(this, result) }
+            .w { file -> compressImage(this, file) }
+            .S(v5.a.b())
+            .K(v5.a.b())
+            .b(object : a5.l_2<File> {
+                override fun e(d: e5.b_2) {}
+                override fun a(t: File) {
+                    if (t.exists()) {
+                        uploadLicense(t)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    e.printStackTrace()
+                    runOnUiThread {
+                        showLoadFailed("上传失败")
+                    }
+                }
+
+                override fun onComplete() {}
+            })
+    }
+
+    fun uploadLicense(file: File) {
+        val key = "license/${UserManager.getInstance().getUserInfo()?.id}/${file.name}"
+        UploadManager.getInstance().upload(key, file, object : UploadCallback {
+            override fun onSuccess() {
+                Logger.info("图片上传成功 $key")
+                val intent = Intent()
+                intent.putExtra("IMAGE_KEY", key)
+                setResult(526, intent)
+                finish()
+            }
+
+            override fun onFailure(e: Exception) {
+                runOnUiThread {
+                    showLoadFailed("上传失败")
+                }
+            }
+        })
+    }
+
+    override fun getLoadingView(): View {
+        return mBinding.pictureIv
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+    }
+}
