@@ -1,6 +1,6 @@
 package com.braravio.datafactory.bean
 
-import o4.e_2
+import com.squareup.moshi.Json
 
 /**
  * Every property has a default, so the class can be built with no arguments. Equality and hash
@@ -24,17 +24,17 @@ data class CollectUserInfoBean(
 
     var collectTown: String? = null,
 
-    @e_2(name = "datacode")
+    @Json(name = "datacode")
     var datacode: String? = null,
 
     var textNumber: String? = null,
 
     val videoNumber: String? = "",
 
-    @e_2(name = "countNum")
+    @Json(name = "countNum")
     var textNum: String? = null,
 
-    @e_2(name = "id")
+    @Json(name = "id")
     var collectId: String? = "",
 
     var collectStatus: Int? = 0,

@@ -1,6 +1,6 @@
 package com.braravio.datafactory.bean
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The user ID arrives under the JSON key "id". collectSex defaults to -1 and collectAge defaults
@@ -40,6 +40,6 @@ data class GetCollectorInfoResp(
     /**
      * 用户ID
      */
-    @JsonName(value = "id")
+    @Json(name = "id")
     var collectId: String? = null
 )

@@ -1,10 +1,10 @@
 package com.braravio.datafactory.bean;
 
-import d2.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
-public class Province implements a {
+public class Province implements IPickerViewData {
     private String name;
     private List<City> city;
 

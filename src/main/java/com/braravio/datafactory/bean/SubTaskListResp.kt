@@ -1,6 +1,6 @@
 package com.braravio.datafactory.bean
 
-import o4.e_2
+import com.squareup.moshi.Json
 
 /**
  * desc：获取子任务列表详情
@@ -8,13 +8,13 @@ import o4.e_2
 
 data class SubTaskListResp(
     var total: Int? = 0,
-    @e_2(name = "noSubmitNum")
+    @Json(name = "noSubmitNum")
     var no_submit_num: Int? = 0,
-    @e_2(name = "noPassNum")
+    @Json(name = "noPassNum")
     var no_pass_num: Int? = 0,
-    @e_2(name = "checkNum")
+    @Json(name = "checkNum")
     var check_num: Int? = 0,
-    @e_2(name = "passNum")
+    @Json(name = "passNum")
     var pass_num: Int? = 0,
     //分页的内容
     var pageNum: Int? = 0,
@@ -22,6 +22,6 @@ data class SubTaskListResp(
     var size: Int? = 0,
     var startRow: Int? = 0,
     var endRow: Int? = 0,
-    @e_2(name = "userTaskVOList")
+    @Json(name = "userTaskVOList")
     var collectUserInfoList: List<CollectUserInfoBean>? = null,
 )

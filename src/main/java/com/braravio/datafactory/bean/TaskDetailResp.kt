@@ -2,7 +2,7 @@ package com.braravio.datafactory.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import o4.e_2
+import com.squareup.moshi.Json
 
 /**
  * Parcelable task detail. Fields are written and read in constructor order. A field added or moved
@@ -13,7 +13,7 @@ data class TaskDetailResp(
     var againReceive: Int? = 0,
     var allSubmit: Int? = 0,
     var asrAssist: Int? = 0,
-    @e_2(name = "configDataVOList")
+    @Json(name = "configDataVOList")
     var configLists: List<ConfigListsBean>? = arrayListOf(),
     var description: String? = null,
     var endtime: String? = null,

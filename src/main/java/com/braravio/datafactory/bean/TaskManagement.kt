@@ -1,6 +1,6 @@
 package com.braravio.datafactory.bean
 
-import o4.e_2
+import com.squareup.moshi.Json
 
 /**
  * Fields are nullable but default to -1 or an empty string when omitted.
@@ -9,18 +9,18 @@ data class TaskManagement(
 
         val collectType: Int? = -1,
 
-        @e_2(name = "endtime")
+        @Json(name = "endtime")
         val endTime: String? = "",
 
-        @e_2(name = "projectType")
+        @Json(name = "projectType")
         val taskType: Int? = -1,
 
-        @e_2(name = "starttime")
+        @Json(name = "starttime")
         val startTime: String? = "",
 
         val status: Int? = -1,
 
-        @e_2(name = "taskId")
+        @Json(name = "taskId")
         val taskId: String? = "",
 
         val taskName: String? = ""

@@ -1,12 +1,12 @@
 package com.braravio.datafactory.bean
 
-import json.FieldName
+import com.squareup.moshi.Json
 
 /**
  * 团队
  */
 data class TeamInfoBean(
-    @FieldName(name = "teamId")
+    @Json(name = "teamId")
     var id: String?="",
     var teamName: String?="",
     var teamProfile: String?="",

@@ -1,6 +1,6 @@
 package com.braravio.datafactory.bean
 
-import o4.e_2
+import com.squareup.moshi.Json
 
 /**
  * Every property has a default, so a no-argument constructor exists; list may still be null rather
@@ -18,15 +18,15 @@ data class TeamPlayerBean(
      * sex and status are nullable, while age and createTime fall back to zero.
      */
     data class ListBean(
-        @e_2(name = "userId")
+        @Json(name = "userId")
         var id: String? = null,
-        @e_2(name = "userName")
+        @Json(name = "userName")
         var realName: String? = null,
         var nickName: String? = null,
         var password: Any? = null,
         var sex: Int? = 0,
         var age: Int = 0,
-        @e_2(name = "phone")
+        @Json(name = "phone")
         var mobile: String? = null,
         var province: String? = null,
         var city: String? = null,

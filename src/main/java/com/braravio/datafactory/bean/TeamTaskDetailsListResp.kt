@@ -1,12 +1,12 @@
 package com.braravio.datafactory.bean
 
-import o4.e_2
+import com.squareup.moshi.Json
 
 /**
  * Every field has a default, so absent values become an empty list, empty strings or false.
  */
 data class TeamTaskDetailsListResp(
-    @e_2(name = "list")
+    @Json(name = "list")
     val collectList: List<Collect>? = arrayListOf(),
     var joinNumber:String? ="",
     var receiveNumber:String?="",

@@ -2,14 +2,14 @@ package com.braravio.datafactory.bean.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import p2.c_2
+import com.google.gson.annotations.SerializedName
 
 data class OauthTokenBean(
-    @c_2("access_token") val accessToken: String? = null,
-    @c_2("expires_in") val expiresIn: Int? = null,
+    @SerializedName("access_token") val accessToken: String? = null,
+    @SerializedName("expires_in") val expiresIn: Int? = null,
     val jti: String? = null,
     val scope: String? = null,
-    @c_2("token_type") val tokenType: String? = null
+    @SerializedName("token_type") val tokenType: String? = null
 ) : Parcelable {
     companion object {
         @JvmField

@@ -1,9 +1,10 @@
 package com.braravio.datafactory.bean.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.braravio.datafactory.bean.ConfigListsBean
-import o4.e_2
+import com.squareup.moshi.Json
 
 data class VideoDetailBean(
     val id: String? = null,
@@ -39,7 +40,7 @@ data class VideoDetailBean(
     val sceneLighting: String? = null,
     val acquisitionAction: String? = null,
     val pictureList: List<ExamplePictureBean?>? = emptyList(),
-    @e_2(name = "configDataVOList")
+    @Json(name = "configDataVOList")
     val configLists: List<ConfigListsBean?>? = emptyList()): Parcelable {
 
     /**
@@ -53,7 +54,7 @@ data class VideoDetailBean(
             // read from the wrong slot. Each nullable Int reads a flag first and then reads the
             // value only when the flag is nonzero. Each list reads a flag, then a size, then a
             // flag for every element.
-            return VideoDetailBean(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else arrayListOf<ExamplePictureBean?>().apply { repeat(parcel.readInt()) { add(if (parcel.readInt() == 0) null else ExamplePictureBean.CREATOR.createFromParcel(parcel)) } }, if (parcel.readInt() == 0) null else arrayListOf<ConfigListsBean?>().apply { repeat(parcel.readInt()) { add(if (parcel.readInt() == 0) null else ConfigListsBean.CREATOR.createFromParcel(parcel)) } })
+            return VideoDetailBean(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else arrayListOf<ExamplePictureBean?>().apply { repeat(parcel.readInt()) { add(if (parcel.readInt() == 0) null else parcelableCreator<ExamplePictureBean>().createFromParcel(parcel)) } }, if (parcel.readInt() == 0) null else arrayListOf<ConfigListsBean?>().apply { repeat(parcel.readInt()) { add(if (parcel.readInt() == 0) null else ConfigListsBean.CREATOR.createFromParcel(parcel)) } })
         }
 
         override fun newArray(size: Int): Array<VideoDetailBean?> {

@@ -1,9 +1,10 @@
 package com.braravio.datafactory.bean.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.braravio.datafactory.bean.ConfigListsBean
-import o4.e_2
+import com.squareup.moshi.Json
 
 /**
  * The constructor defaults (0, null, empty list) apply only when an argument is left out.
@@ -31,7 +32,7 @@ data class VideoTaskDetailBean(
     val checkType: Int? = 0,
     /** 未通过原因 */
     val checkUnqualifiedReason: String? = null,
-    @e_2(name = "configDataVOList") val configLists: List<ConfigListsBean?>? = emptyList(),
+    @Json(name = "configDataVOList") val configLists: List<ConfigListsBean?>? = emptyList(),
     val configListJson: String? = null,
     val createTime: String? = null,
     val createUserName: String? = null,
@@ -413,7 +414,7 @@ data class VideoTaskDetailBean(
                 val size = parcel.readInt()
                 ArrayList<ExamplePictureBean?>(size).apply {
                     for (i in 0 until size) {
-                        val it = if (parcel.readInt() == 0) null else ExamplePictureBean.CREATOR.createFromParcel(parcel)
+                        val it = if (parcel.readInt() == 0) null else parcelableCreator<ExamplePictureBean>().createFromParcel(parcel)
                         this.add(it)
                     }
                 }

@@ -1,0 +1,54 @@
+package com.braravio.datafactory.data.db
+
+import com.braravio.datafactory.App
+import com.braravio.datafactory.bean.UserInfoBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import user.UserManager
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class TaskDatabaseTest {
+
+    /** Room refuses DAO calls on the main thread, as in the app: run them on a worker. */
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    @Before
+    fun signIn() {
+        TaskDatabase.Clear()
+        UserManager.getInstance().saveUserInfo(UserInfoBean(id = "u42"))
+    }
+
+    @Test
+    fun perUserDatabaseKeepsAudioDetails() {
+        val dao = TaskDatabase.getInstance().getTaskDao()
+        io {
+            dao.insertList(listOf(
+                Detail(id = "s1", task_id = "t1", collectId = "c1", audioText = "one", readRequireList = listOf("slow")),
+                Detail(id = "s2", task_id = "t1", collectId = "c1", audioText = "two"),
+                Detail(id = "s3", task_id = "t2", collectId = "c2", audioText = "three")
+            ))
+        }
+        assertTrue(App.getInstance().getDatabasePath("u42-TaskDatabase.db").exists())
+
+        val c1 = io { dao.getDetailListByCollectId("c1") }
+        assertEquals(listOf("one", "two"), c1.map { it.audioText })
+        assertEquals(listOf("slow"), c1[0].readRequireList)
+        assertEquals(listOf("s1", "s2"), io { dao.getDetailListByTaskId("t1") }.map { it.id })
+
+        val updated = c1[1].copy(status = 2, passSnr = 1, rejectLabelList = listOf("noise"))
+        assertEquals(1, io { dao.updateDetail(updated) })
+        val read = io { dao.queryTaskDetailWhereCollectIdAndTextId("c1", "s2") }!!
+        assertEquals(2, read.status)
+        assertEquals(1, read.passSnr)
+        assertEquals(listOf("noise"), read.rejectLabelList)
+
+        assertEquals(2, io { dao.deleteDetailList("c1") })
+        assertTrue(io { dao.getDetailListByCollectId("c1") }.isEmpty())
+        assertEquals(listOf("s3"), io { dao.getDetailListByCollectId("c2") }.map { it.id })
+    }
+}
