@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.collect.util.UiUtils
-import app.log.Logger
+import log.Logger
 import com.braravio.datacollection.R
 import com.braravio.datafactory.App
 import com.braravio.datafactory.bean.Collect

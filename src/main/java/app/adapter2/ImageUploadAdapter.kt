@@ -9,7 +9,7 @@ import com.braravio.datacollection.R
 import com.braravio.datafactory.bean.ImageTaskResp
 import com.braravio.datafactory.databinding.ItemImageUploadBinding
 import com.bumptech.glide.Glide
-import logging.Logger
+import log.Logger
 import java.io.File
 
 /**

@@ -18,7 +18,7 @@ import com.braravio.datafactory.databinding.ItemImageQuestionChoiceBinding
 
 import app.collect.util.UiUtils
 
-import logging.Logger
+import log.Logger
 
 /**
  * Lists picture questions. Each item's view type is its question's type. Type 2 uses the free-text

@@ -14,7 +14,7 @@ import com.braravio.datacollection.R
 import com.braravio.datafactory.data.db.Detail
 import com.braravio.datafactory.databinding.ItemGalleryAudioCollect2Binding
 import com.bumptech.glide.Glide
-import app.log.Logger
+import log.Logger
 
 /**
  * Shows one Detail per row. context is assigned only in setDataList; before that the list is

@@ -10,7 +10,7 @@ import com.braravio.datafactory.databinding.ItemTaskDetailSampleAudioBinding
 import app.collect.util.AudioPlayer
 import app.collect.util.FileDownloader
 import app.collect.util.PlaybackSwitch
-import app.log.Logger
+import log.Logger
 import java.util.Locale
 
 /**

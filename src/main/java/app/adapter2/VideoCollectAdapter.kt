@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import logging.Logger
+import log.Logger
 
 /**
  * Each row pairs a sample (a video, image or text chosen by sampleType) with the user's own video.

@@ -7,7 +7,7 @@ import j9.e_2;
 import j9.x_2;
 
 import sign.RequestSigner;
-import common.Logger;
+import log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@ package app.team
 import app.network.ApiResult
 import app.network.NetworkManager
 import app.network.safeApiCall
-import app.user.UserManager
+import user.UserManager
 import com.braravio.datafactory.bean.JoinTeamRequest
 import com.braravio.datafactory.bean.SearchTeamBean
 import com.braravio.datafactory.bean.SearchTeamRequest

@@ -9,7 +9,7 @@ import com.braravio.datacollection.R
 import com.braravio.datafactory.App
 import com.braravio.datafactory.bean.TeamTaskListResp
 import com.braravio.datafactory.network.base.BaseResult
-import logging.Logger
+import log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -3,7 +3,7 @@ package app.home.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.logging.Logger
+import log.Logger
 import app.network.ApiResult
 import app.network.NetworkManager
 import app.network.safeApiCall

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.collect.util.ImageUtils
 import app.collect.util.UploadPathBuilder
-import app.log.MyLogger
+import log.Logger
 import app.network.ApiResult
 import app.oss.OssManager
 import app.oss.UploadCallback
@@ -76,7 +76,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
                 // 2.
                 if (canNotFinish.isEmpty() && checkFalse.isEmpty()) {
                     imageDetail.overStatus = 10
-                    MyLogger.e("图片满足上传数量&&所有问题的答案不为空 说明已经完成但未提交")
+                    Logger.e("图片满足上传数量&&所有问题的答案不为空 说明已经完成但未提交")
                 }
             } else {
                 if (imageDetail.status == 2) {
@@ -87,12 +87,12 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
                     if (checkFalse.isEmpty()) {
                         //质检不通过的处理完了
                         imageDetail.overStatus = 10
-                        MyLogger.e("图片满足上传数量&&没有问题项 && 没有质检未通过的 说明已经完成但未提交")
+                        Logger.e("图片满足上传数量&&没有问题项 && 没有质检未通过的 说明已经完成但未提交")
                     }
                 } else {
                     //什么都不做 完成了
                     imageDetail.overStatus = 10
-                    MyLogger.e("图片满足上传数量&&没有问题项 说明已经完成但未提交")
+                    Logger.e("图片满足上传数量&&没有问题项 说明已经完成但未提交")
                 }
             }
         }
@@ -101,7 +101,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
     fun getImageDetail(
         collectId: String, imageDetailId: String
     ): MutableLiveData<ImageDetail> {
-        MyLogger.d("getImageDetail $collectId $imageDetailId")
+        Logger.d("getImageDetail $collectId $imageDetailId")
         val data = MutableLiveData<ImageDetail>()
         // The returned LiveData is empty at first and only receives the detail once the query
         // finishes.
@@ -121,7 +121,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
         // runBlocking holds the calling thread until the save has finished, so a read right after
         // this call sees the new photo.
         runBlocking(Dispatchers.IO) {
-            MyLogger.d("插入一个图片 $bean")
+            Logger.d("插入一个图片 $bean")
             val imageDetail = mRepository.queryImageDetail(mCollectId, imageDetailId)
             val newList = imageDetail.pictureUserCollectionList.toMutableList()
             newList.add(bean)
@@ -138,7 +138,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
         mCollectId: String, imageDetailId: String, bean: ImageTaskResp.PictureUserCollection
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            MyLogger.d("删除一张图片 $bean")
+            Logger.d("删除一张图片 $bean")
             val imageDetail = mRepository.queryImageDetail(mCollectId, imageDetailId)
             val newList =
                 imageDetail.pictureUserCollectionList.toMutableList().filter {
@@ -158,7 +158,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
      * 更新数据库
      */
     fun updateDetail(detail: ImageDetail) {
-        MyLogger.d("更新本地数据库detail ${detail.status}")
+        Logger.d("更新本地数据库detail ${detail.status}")
         viewModelScope.launch(Dispatchers.IO) {
             mRepository.saveImageDetail(detail)
         }
@@ -173,7 +173,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
         mCollectId: String, imageDetailId: String, bean: ImageTaskResp.PictureUserCollection,
         pos: Int
     ) {
-        MyLogger.d("updateImageBean  pos=$pos  bean=$bean")
+        Logger.d("updateImageBean  pos=$pos  bean=$bean")
         viewModelScope.launch(Dispatchers.IO) {
             val imageDetail = mRepository.queryImageDetail(mCollectId, imageDetailId)
 
@@ -182,7 +182,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
             if (bean.id == null) {
                 //没有上传过的图片 所以使用索引数
                 newList = imageDetail.pictureUserCollectionList.mapIndexed { index, old ->
-                    MyLogger.d("替换数据库 index${index} $old")
+                    Logger.d("替换数据库 index${index} $old")
                     // If pos is outside the list, no entry is replaced and the list is saved
                     // unchanged.
                     if (pos == index) bean else old
@@ -223,7 +223,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
                 // Only photos with ossStatus 921 are re-encoded and uploaded. Every other photo is
                 // passed through as it is.
                 if (it.ossStatus == 921) {
-                    MyLogger.d("OSS 需要上传 $it")
+                    Logger.d("OSS 需要上传 $it")
                     val filePath = it.localFilePath
                     // Swaps the extension, for example "/a/img.jpg" becomes "/a/img.png".
                     val path = filePath.substring(0, filePath.lastIndexOf(".")) + ".png"
@@ -239,7 +239,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
                         override fun onSuccess() {
                             //oss 上传成功 设置status和图片地址
                             list.add(it.copy(imageUrl = objectKey, ossStatus = 922))
-                            MyLogger.d("OSS上传成功 ")
+                            Logger.d("OSS上传成功 ")
                             if (file.exists()) {
                                 file.delete()
                             }
@@ -251,12 +251,12 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
                             //保持原状
                             list.add(it.copy(ossStatus = 921))
                             isSuccess = false
-                            MyLogger.d("OSS上传失败")
+                            Logger.d("OSS上传失败")
                         }
                     })
                 } else {
                     //不需要上传图片
-                    MyLogger.d("不需要上传")
+                    Logger.d("不需要上传")
                     list.add(it)
                 }
             }
@@ -321,7 +321,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
             )
             val uploadResult = mRepository.uploadImageReq(params)
             if (uploadResult is ApiResult.Success) {
-                MyLogger.d("OSS上传图片信息成功")
+                Logger.d("OSS上传图片信息成功")
                 try {
                 val detai3 = mRepository.queryImageDetail(collectId, imageDetailId)
                 //更新采集到本地信息
@@ -330,19 +330,19 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
                 // check status and is marked 922. If the server returns more entries than exist
                 // locally, the indexing throws, and the catch below reports false.
                 val newList = mutableListOf<ImageTaskResp.PictureUserCollection>()
-                MyLogger.e("更改之前的图片list $oldList")
+                Logger.e("更改之前的图片list $oldList")
                 (uploadResult.data as PictureUploadCollection).tbPictureUserCollectionList?.forEachIndexed { index, picture ->
                     newList.add(picture.copy(status = detai3.pictureUserCollectionList[index].status,ossStatus = 922))
-                    MyLogger.e("picture.status=${picture.status}" )
+                    Logger.e("picture.status=${picture.status}" )
 
                 }
                 val newDetai4 = detai3.copy(pictureUserCollectionList = newList)
-                MyLogger.e("上传之后的http图片的详情 $newDetai4")
+                Logger.e("上传之后的http图片的详情 $newDetai4")
                 //更新数据库
                 mRepository.saveImageDetail(newDetai4)
                 result.postValue(true)
                 } catch (e: Exception) {
-                    MyLogger.w("报错拉$e")
+                    Logger.w("报错拉$e")
                     e.printStackTrace()
                     result.postValue(false)
                 }

@@ -6,7 +6,7 @@ import app.task.repository.SubTaskRepository
 import com.braravio.datafactory.bean.CollectUserInfoBean
 import com.braravio.datafactory.data.db.TaskDatabase
 import app.executor.BackgroundExecutor
-import app.logging.Logger
+import log.Logger
 
 class SubTaskViewModel constructor(
     private val subTaskRepository: SubTaskRepository

@@ -1,6 +1,6 @@
 package app.task.repository
 
-import app.logging.Logger
+import log.Logger
 import com.braravio.datafactory.bean.ImageTaskResp
 import com.braravio.datafactory.data.db.ImageDetail
 import com.braravio.datafactory.data.db.TaskDatabase

@@ -3,7 +3,7 @@ package app.task.repository
 import com.braravio.datafactory.bean.ImageTaskResp
 import com.braravio.datafactory.data.db.ImageDetail
 import com.braravio.datafactory.data.db.TaskDatabase
-import ja.Logger
+import log.Logger
 
 class ImageDetailLocalStore {
 

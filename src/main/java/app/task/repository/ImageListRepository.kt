@@ -3,7 +3,7 @@ package app.task.repository
 import app.network.ApiResult
 import com.braravio.datafactory.bean.UploadCollectionBatchRequest
 import com.braravio.datafactory.data.db.ImageDetail
-import ja.Logger
+import log.Logger
 
 class ImageListRepository(
     private val localDataSource: ImageDetailLocalSource,

@@ -11,10 +11,10 @@ import com.braravio.datafactory.bean.response.CollectDetailBean
 import com.braravio.datafactory.bean.response.VideoDetailBean
 import com.braravio.datafactory.data.db.Detail
 import com.braravio.datafactory.data.db.TaskDatabase
-import logging.Logger
+import log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.AppLogger
+import common.AppLogger
 
 class TaskListRepository {
 

@@ -1,6 +1,6 @@
 package app.task.repository
 
-import logging.Logger
+import log.Logger
 import app.network.ApiResult
 import app.network.NetworkManager
 import network.safeApiCall

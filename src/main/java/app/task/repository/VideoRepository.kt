@@ -1,7 +1,7 @@
 package app.task.repository
 
-import app.logging.AppLogger
-import app.logging.Logger
+import common.AppLogger
+import log.Logger
 import app.network.ApiResult
 import app.network.NetworkManager
 import app.network.safeApiCall

@@ -1,6 +1,6 @@
 package app.user.remote
 
-import app.logging.Logger
+import log.Logger
 import app.network.ApiResult
 import app.network.NetworkManager
 import app.network.safeApiCall

@@ -1,10 +1,10 @@
 package app.user.remote
 
-import app.logging.Logger
+import log.Logger
 import app.network.ApiResult
 import app.network.NetworkManager
 import app.network.safeApiCall
-import app.user.UserManager
+import user.UserManager
 import com.braravio.datafactory.bean.CountryAreaInfo
 import com.braravio.datafactory.bean.LoginBean
 import com.braravio.datafactory.bean.UserFeedBackReq

@@ -1,6 +1,6 @@
 package com.braravio.datafactory.home.model
 
-import app.logging.Logger
+import log.Logger
 import app.network.ApiResult
 import app.network.NetworkManager
 import app.network.safeApiCall

@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.getAppContext
 import com.braravio.datacollection.R
 import executor.BackgroundExecutor
-import logging.Logger
+import log.Logger
 import toast.ToastUtils
 
 class AudioRecordUtil4AudioPlay2(val activity: AudioRecordActivity2) {

@@ -5,7 +5,7 @@ import app.getAppContext
 import com.braravio.datacollection.R
 import com.databaker.synthesizer.BakerCallback
 import com.databaker.synthesizer.BakerSynthesizer
-import logging.Logger
+import log.Logger
 import synthesis.SynthesisError
 import toast.ToastUtils
 

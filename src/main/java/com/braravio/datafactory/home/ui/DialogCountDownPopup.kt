@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.widget.TextView
 import com.braravio.datacollection.R
 import com.lxj.xpopup.core.CenterPopupView
-import logging.Logger
+import log.Logger
 
 class DialogCountDownPopup(
     activity: AudioRecordActivity2,

@@ -14,7 +14,7 @@ import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingFragment
 import com.braravio.datafactory.bean.TaskListBeanResp
 import com.braravio.datafactory.databinding.FragmentTabTaskBinding
-import logger.Logger
+import log.Logger
 import dialog.TaskDialogHelper
 
 class HomeTaskFragment : BaseViewBindingFragment<FragmentTabTaskBinding>() {

@@ -18,13 +18,13 @@ import app.adapter2.SampleAdapter
 import app.collect.util.isNetConnected
 import app.home.viewmodel.ImageTakeViewModel
 import app.home.viewmodel.SecondViewModelFactory
-import app.log.Logger
+import log.Logger
 import app.mime.FileType
 import app.permission.PermissionRequester
 import app.picker.PickerConfigBuilder
 import app.scheduler.UiSchedulers
 import app.service.ServiceProvider
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.bean.ImageTaskResp.PictureQuestion

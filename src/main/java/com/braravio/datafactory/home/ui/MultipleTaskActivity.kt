@@ -20,7 +20,7 @@ import com.braravio.datafactory.bean.CollectUserInfoBean
 import com.braravio.datafactory.bean.TaskListBeanResp.TaskBean
 import com.braravio.datafactory.databinding.ActivitySubTaskBinding
 import callback.SubTaskItemCallback
-import util.ToastUtils
+import toast.ToastUtils
 import dialog.TaskDialogHelper
 import log.Logger
 import org.json.JSONException

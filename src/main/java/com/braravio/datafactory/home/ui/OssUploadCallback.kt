@@ -1,6 +1,6 @@
 package com.braravio.datafactory.home.ui
 
-import applog.AppLogger
+import common.AppLogger
 import com.braravio.datacollection.R
 import com.braravio.datafactory.bean.UploadAudioRequest
 import com.lxj.xpopup.XPopup

@@ -1,13 +1,13 @@
 package com.braravio.datafactory.home.ui
 
-import applog.AppLogger
+import common.AppLogger
 import com.braravio.datafactory.bean.UploadAudioRequest
 import com.braravio.datafactory.data.db.Detail
 import com.braravio.datafactory.data.db.TaskDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 
 class SaveAndNextUploadCallback(
     private val detail: Detail,

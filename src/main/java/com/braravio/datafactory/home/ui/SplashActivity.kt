@@ -1,7 +1,7 @@
 package com.braravio.datafactory.home.ui
 
 import a5.g_2
-import account.UserManager
+import user.UserManager
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.network.ApiResult
@@ -11,7 +11,7 @@ import com.braravio.datafactory.mine.ui.ProfileActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import java.util.concurrent.TimeUnit
 import k0.b_2
-import logging.Logger
+import log.Logger
 import network.NetworkUtil
 import app.home.viewmodel.SplashViewModel
 import app.home.viewmodel.SplashViewModelFactory

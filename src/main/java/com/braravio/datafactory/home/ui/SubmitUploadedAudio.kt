@@ -10,8 +10,8 @@ import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.AppLogger
-import logging.Logger
+import common.AppLogger
+import log.Logger
 import app.network.ApiResult
 import org.json.JSONException
 import org.json.JSONObject

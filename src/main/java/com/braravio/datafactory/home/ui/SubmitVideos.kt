@@ -10,7 +10,7 @@ import log.Logger
 import app.network.ApiResult
 import toast.ToastUtils
 import user.UserManager
-import util.AppLogger
+import common.AppLogger
 
 /**
  * Submits only when every video has a URL; otherwise it reports the count and reloads.

@@ -13,7 +13,7 @@ import app.network.ApiResult
 import cn.jzvd.JZVideoPlayer
 import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.databinding.ActivityTaskNoteBinding
-import util.ToastUtils
+import toast.ToastUtils
 
 class TaskNoteActivity : BaseViewBindingActivity<ActivityTaskNoteBinding>() {
     private val mViewModel by viewModels<TaskViewModel2> { TaskViewModelFactory2 }

@@ -25,7 +25,7 @@ import com.braravio.datafactory.view.xpopup.AudioUploadPopup
 import com.braravio.datafactory.view.xpopup.NoiseCheckPopup
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import common.ToastUtils
+import toast.ToastUtils
 import common.showAllowingStateLoss
 import events.RxViews
 import app.collect.util.PreferenceHelper
@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.invoke
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import common.AppLogger
 import app.network.ApiResult
 import permission.PermissionRequester
 import scheduler.UiSchedulers

@@ -1,9 +1,9 @@
 package com.braravio.datafactory.home.ui
 
-import applog.AppLogger
+import common.AppLogger
 import com.braravio.datafactory.data.db.Detail
 import com.braravio.datafactory.data.db.TaskDatabase
-import logging.Logger
+import log.Logger
 
 /**
  * 录音检测成功回调 —— 更新任务详情数据库。

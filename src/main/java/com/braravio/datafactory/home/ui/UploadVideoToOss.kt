@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import log.Logger
 import app.collect.util.UploadPathBuilder
-import util.AppLogger
+import common.AppLogger
 import util.OssUploader
 
 /**

@@ -1,7 +1,7 @@
 package com.braravio.datafactory.home.ui
 
 import app.adapter2.VideoTaskAdapter
-import applog.AppLogger
+import common.AppLogger
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities

@@ -1,6 +1,6 @@
 package com.braravio.datafactory.home.ui
 
-import app.logging.Logger
+import log.Logger
 import com.braravio.datafactory.bean.response.VideoBean
 import com.braravio.datafactory.view.xpopup.AudioUploadPopup
 import kotlin.jvm.internal.Ref

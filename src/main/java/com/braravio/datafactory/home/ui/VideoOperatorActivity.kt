@@ -39,7 +39,7 @@ import ext.makeToast
 import ext.throttleClick
 import org.json.JSONException
 import org.json.JSONObject
-import helper.AppLogger
+import common.AppLogger
 import helper.OssUploader
 
 class VideoOperatorActivity : BaseActivityTemp() {

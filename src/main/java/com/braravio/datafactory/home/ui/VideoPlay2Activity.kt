@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.MediaController
-import app.logging.Logger
+import log.Logger
 import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.databinding.ActivityVideoPlay2Binding
 

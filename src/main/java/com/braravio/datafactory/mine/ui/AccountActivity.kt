@@ -14,7 +14,7 @@ import app.collect.util.UiUtils
 import log.Logger
 import app.network.ApiResult
 import user.UserManager
-import util.ToastUtils
+import toast.ToastUtils
 import app.viewmodel.LoginViewModel
 import app.viewmodel.LoginViewModelFactory
 

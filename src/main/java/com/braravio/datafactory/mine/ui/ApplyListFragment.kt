@@ -7,13 +7,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.ApplyListAdapter
 import app.adapter.FilterListener
-import logging.Logger
+import log.Logger
 import app.network.ApiResult
 import app.refresh.f_2
 import com.braravio.datafactory.base.BaseViewBindingFragment
 import com.braravio.datafactory.bean.TeamPlayerBean
 import com.braravio.datafactory.databinding.FragmentApplyListBinding
-import util.ToastUtils
+import toast.ToastUtils
 import k4.h_2
 import team.viewmodel.TeamViewModel
 

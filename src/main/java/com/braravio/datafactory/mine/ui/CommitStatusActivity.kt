@@ -19,7 +19,7 @@ import app.network.ApiResult
 import org.json.JSONException
 import org.json.JSONObject
 import app.collect.util.SensorsTracker
-import util.AppLogger
+import common.AppLogger
 import util.TaskDialogHelper
 import app.viewmodel.CommitStatusViewModel
 import app.viewmodel.CommitStatusViewModelFactory

@@ -11,7 +11,7 @@ import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.bean.UserFeedBackReq
 import com.braravio.datafactory.databinding.ActivityFeedbackBinding
 import app.network.ApiResult
-import util.ToastUtils
+import toast.ToastUtils
 import app.viewmodel.LoginViewModel
 import app.viewmodel.LoginViewModelFactory
 

@@ -43,7 +43,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.core.CenterPopupView
 import disposal.DisposableContainer
 import log.Logger
-import logging.AppLogger
+import common.AppLogger
 import app.network.ApiResult
 import org.json.JSONException
 import org.json.JSONObject

@@ -21,14 +21,14 @@ import app.viewmodel.MineViewModelFactory
 import team.viewmodel.TeamViewModel
 import team.viewmodel.TeamViewModelFactory
 import app.network.ApiResult
-import ja.Logger
+import log.Logger
 import app.collect.util.PreferenceHelper
 import app.collect.util.SensorsTracker
 import m0.DpUtils
 import org.json.JSONException
 import org.json.JSONObject
 import x.TeamIdStore
-import x.UserManager
+import user.UserManager
 
 class MineFragment : BaseViewBindingFragment<FragmentMineBinding>() {
     private val userViewModel: MineViewModel by viewModels { MineViewModelFactory.instance }

@@ -14,16 +14,16 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import j3.g_2
 import a5.j_2
-import ja.Logger
+import log.Logger
 import k3.b_2
 import ka.f_2
 import app.collect.util.AppState
 import app.collect.util.FilePathUtils
-import m0.ToastUtils
+import toast.ToastUtils
 import r0.ImagePicker
 import com.braravio.datafactory.mine.ui.UploadCallback
 import w.UploadManager
-import x.UserManager
+import user.UserManager
 import java.io.File
 
 class PictureActivity : BaseViewBindingActivity<ActivityPictureBinding>() {

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
-import app.collect.logging.Logger
-import app.collect.oss.AppLogger
+import log.Logger
+import common.AppLogger
 import app.collect.oss.OssUploader
 import app.collect.oss.UploadCallback
-import app.collect.toast.ToastUtils
-import app.collect.user.UserManager
+import toast.ToastUtils
+import user.UserManager
 import app.collect.util.AppState
 import app.collect.util.UiUtils
 import app.collect.util.UploadPathBuilder

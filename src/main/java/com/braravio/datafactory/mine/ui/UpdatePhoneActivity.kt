@@ -3,9 +3,9 @@ package com.braravio.datafactory.mine.ui
 import a5.g_2
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.collect.logging.Logger
-import app.collect.toast.ToastUtils
-import app.collect.user.UserManager
+import log.Logger
+import toast.ToastUtils
+import user.UserManager
 import app.collect.util.NetworkUtils
 import app.collect.util.UiUtils
 import app.network.ApiResult

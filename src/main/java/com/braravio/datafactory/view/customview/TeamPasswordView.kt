@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.braravio.datacollection.R
-import logging.Logger
+import log.Logger
 
 /**
  * Six-box entry display. Boxes without a character show a placeholder view instead. Any characters

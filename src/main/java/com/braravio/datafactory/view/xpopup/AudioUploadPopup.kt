@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.braravio.datacollection.R
 import com.lxj.xpopup.core.CenterPopupView
-import logging.Logger
+import log.Logger
 
 /**
  * Upload progress dialog that holds updates arriving before its views exist and shows them once

@@ -1,13 +1,13 @@
 package com.braravio.datafactory.home.ui.longaudio
 
-import applog.AppLogger
+import common.AppLogger
 import com.braravio.datacollection.R
 import common.AppContext
 import app.collect.util.DecibelUtil
 import dates.DateUtils
 import java.io.File
 import java.util.UUID
-import logging.Logger
+import log.Logger
 import q.e_2
 import q.f_2
 import toast.ToastUtils

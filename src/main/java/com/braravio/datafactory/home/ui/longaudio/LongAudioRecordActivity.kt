@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import applog.AppLogger
+import common.AppLogger
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.bean.TaskDetailResp
@@ -37,7 +37,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import app.network.ApiResult
 import org.json.JSONException
 import org.json.JSONObject

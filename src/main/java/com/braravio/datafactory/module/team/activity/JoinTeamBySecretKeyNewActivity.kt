@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.databinding.ActivityJoinTeamBySecretKeyNewBinding
-import logging.Logger
+import log.Logger
 import app.network.ApiResult
 import org.json.JSONException
 import org.json.JSONObject

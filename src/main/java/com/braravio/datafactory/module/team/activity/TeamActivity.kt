@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.navigation.Navigation
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseBaseActivity
-import logging.Logger
+import log.Logger
 import team.viewmodel.TeamViewModel
 import team.viewmodel.TeamViewModelFactory
 

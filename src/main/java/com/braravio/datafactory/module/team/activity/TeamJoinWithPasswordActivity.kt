@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.databinding.ActivityTeamJoinWithPasswordBinding
-import logging.Logger
+import log.Logger
 import app.network.ApiResult
 import toast.ToastUtils
 import app.collect.util.UiUtils

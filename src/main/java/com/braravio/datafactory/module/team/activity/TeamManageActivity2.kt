@@ -10,10 +10,10 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DeleteListener
 import app.adapter.TeamPlayerAdapter
-import app.log.Logger
+import log.Logger
 import app.network.ApiResult
-import app.toast.ToastUtils
-import app.user.UserManager
+import toast.ToastUtils
+import user.UserManager
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.bean.TeamPlayerBean

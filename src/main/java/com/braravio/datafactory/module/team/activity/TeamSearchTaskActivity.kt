@@ -10,8 +10,8 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TaskManagementAdapter
 import app.keyboard.KeyboardUtils
-import app.log.Logger
-import app.toast.ToastUtils
+import log.Logger
+import toast.ToastUtils
 import app.viewmodel.TeamTaskManagementViewModel
 import app.viewmodel.TeamTaskManagementViewModelFactory
 import com.braravio.datacollection.R

@@ -23,7 +23,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import log.Logger
 import util.DensityUtils
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * 团队任务-任务领制-会员领取列表
