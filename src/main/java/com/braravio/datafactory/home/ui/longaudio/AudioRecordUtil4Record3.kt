@@ -48,7 +48,7 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
         mIdealRecorder.y(recordConfig)
             .x(duration).B(100)
         mIdealRecorder.A(statusListener)
-        activity.mBinding.audioWave.clear()
+        activity.mBinding.audioWave.clearWave()
         mIdealRecorder.C()
         activity.mBinding.titleBar.rightView.isEnabled = false
     }
@@ -91,7 +91,7 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
         Logger.d("resolveError filePath -> %s", mFilePath)
         mFilePath = ""
         mIdealRecorder.D()
-        activity.mBinding.audioWave.clear()
+        activity.mBinding.audioWave.clearWave()
         activity.isRecording = false
         activity.isSavedRecord = false
         activity.stopInterval()
@@ -109,7 +109,7 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
             // Volume is dropped while the waveform is hidden, so nothing is buffered for later.
             if (activity.isShowWave) {
                 val level =DecibelUtil.toLevel(volume)
-                activity.mBinding.audioWave.setVolume(level)
+                activity.mBinding.audioWave.addWaveLevel(level)
             }
         }
 

@@ -104,7 +104,7 @@ class LongAudioRecordActivity : BaseViewBindingActivity<ActivityLongAudioRecordB
         super.onDestroy()
         // Releasing here stops the wave view, the disposables and the recorder once the activity
         // is gone.
-        mBinding.audioWave.release()
+        mBinding.audioWave.clearWave()
         mDisposables.dispose()
         mUtilRecord.onDestroy()
     }
