@@ -1,26 +1,31 @@
 package com.braravio.datafactory.base;
 
+import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.braravio.datacollection.R;
 import com.braravio.datafactory.databinding.ViewGlobalLoadingStatusBinding;
 
 /**
  * The loading, empty, failed and task-over states of a screen part: the part is put in a frame,
- * and the states are shown in the layout view_global_loading_status laid over it in that frame.
- * Success hides the overlay again. In the failed state a tap on the overlay retries.
+ * and the states are shown in the views of view_global_loading_status, centred in a panel laid
+ * over the part in that frame. Success hides the panel. In the failed state a tap on it retries.
  */
 final class LoadStatus {
 
     private final View content;
     private final Runnable onRetry;
     private FrameLayout frame;
+    private LinearLayout panel;
     private ViewGlobalLoadingStatusBinding status;
 
     LoadStatus(View content, Runnable onRetry) {
@@ -46,50 +51,51 @@ final class LoadStatus {
             frame.setId(content.getId());
             group.addView(frame, index, params);
         }
-        frame.addView(content, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        frame.addView(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return frame;
     }
 
     void showLoading() {
-        show(true, string(R.string.loading), null, false);
+        show(true, R.string.loading, null, false);
     }
 
     void showSuccess() {
-        if (status != null) {
-            status.lytLoading.setVisibility(View.GONE);
+        if (panel != null) {
+            panel.setVisibility(View.GONE);
         }
     }
 
     void showFailed(@Nullable String message) {
-        show(false, message != null ? message : string(R.string.load_failed_no_network),
-                string(R.string.retry), true);
+        show(false, R.string.load_failed_no_network, message, true);
     }
 
     void showEmpty(@Nullable String message) {
-        show(false, message != null ? message : string(R.string.load_status_empty), null, false);
+        show(false, R.string.load_status_empty, message, false);
     }
 
     void showTaskOver() {
-        show(false, string(R.string.load_status_task_over), null, false);
+        show(false, R.string.load_status_task_over, null, false);
     }
 
-    private void show(boolean loading, String title, @Nullable String hint, boolean retry) {
-        if (status == null) {
-            status = ViewGlobalLoadingStatusBinding.inflate(LayoutInflater.from(content.getContext()), wrap());
+    /** Shows the panel with the message, or the default text when there is none. */
+    private void show(boolean loading, int defaultText, @Nullable String message, boolean retry) {
+        Context context = content.getContext();
+        if (panel == null) {
+            panel = new LinearLayout(context);
+            panel.setOrientation(LinearLayout.VERTICAL);
+            panel.setGravity(Gravity.CENTER);
+            panel.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+            // Clickable in every state, so that taps do not reach the content under the panel.
+            panel.setClickable(true);
+            wrap().addView(panel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            status = ViewGlobalLoadingStatusBinding.inflate(LayoutInflater.from(context), panel);
         }
-        status.lytLoading.setVisibility(View.VISIBLE);
+        panel.setVisibility(View.VISIBLE);
         status.loadview.setVisibility(loading ? View.VISIBLE : View.GONE);
         status.image.setVisibility(loading ? View.GONE : View.VISIBLE);
-        status.tvTitle.setText(title);
-        status.text.setText(hint);
-        status.text.setVisibility(hint != null ? View.VISIBLE : View.GONE);
-        status.lytLoading.setOnClickListener(retry ? v -> onRetry.run() : null);
-        // Clickable in every state, so taps do not reach the content under the overlay.
-        status.lytLoading.setClickable(true);
-    }
-
-    private String string(int resId) {
-        return content.getContext().getString(resId);
+        status.tvTitle.setText(message != null ? message : context.getString(defaultText));
+        status.text.setText(R.string.retry);
+        status.text.setVisibility(retry ? View.VISIBLE : View.GONE);
+        panel.setOnClickListener(retry ? v -> onRetry.run() : null);
     }
 }
