@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.braravio.datacollection.R
-import com.braravio.datafactory.R as DataFactoryR
+import com.braravio.datacollection.R as DataFactoryR
 import com.blankj.utilcode.util.c_2
 import ext.dpToPx
 import ext.textHeight
