@@ -3,21 +3,24 @@ package ui.textbinding
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
+import com.jakewharton.rxbinding3.InitialValueObservable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
-internal class TextChangesObservable(private val view: TextView) :  c3.a<CharSequence>() {
+internal class TextChangesObservable(private val view: TextView) :  InitialValueObservable<CharSequence>() {
 
-    override fun b0(observer: a5.l_2<in CharSequence>) {
+    override fun subscribeListener(observer: Observer<in CharSequence>) {
         val listener = TextChangesListener(view, observer)
         // The listener reaches the observer before it is added to the view.
-        observer.e(listener)
+        observer.onSubscribe(listener)
         view.addTextChangedListener(listener)
     }
 
-    override fun a0(): CharSequence = view.text
+    override val initialValue: CharSequence get() = view.text
 
-    private class TextChangesListener(private val view: TextView, private val observer: a5.l_2<in CharSequence>) : b5.a(), TextWatcher {
+    private class TextChangesListener(private val view: TextView, private val observer: Observer<in CharSequence>) : MainThreadDisposable(), TextWatcher {
 
-        override fun a() {
+        override fun onDispose() {
             // Detaches from the view, so no later edits reach this listener.
             view.removeTextChangedListener(this)
         }
@@ -27,8 +30,8 @@ internal class TextChangesObservable(private val view: TextView) :  c3.a<CharSeq
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            // Text is forwarded only while d() is false.
-            if (!d()) observer.a(s)
+            // Text is forwarded only while isDisposed is false.
+            if (!isDisposed) observer.onNext(s)
         }
 
     }
