@@ -1563,11 +1563,11 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
                             millis = it * 1000,
                             format = mSimpleDateFormat
                         )
-                        // Fires once the elapsed seconds reach o() divided by 1000 minus
-                        // delayForStartAndEnd. For example, if o() gives 60000 and the delay is 3,
+                        // Fires once the elapsed seconds reach maxRecordTime divided by 1000 minus
+                        // delayForStartAndEnd. For example, if maxRecordTime is 60000 and the delay is 3,
                         // this first matches at tick 57 and keeps matching on every later tick
                         // until the interval is disposed.
-                        if (it >= (mUtilRecord.getMIdealRecorder().o() / 1000) - delayForStartAndEnd) {
+                        if (it >= (mUtilRecord.getMIdealRecorder().maxRecordTime / 1000) - delayForStartAndEnd) {
                             if (recording) {
                                 Logger.info(message = "已达录制时限recording=$recording")
                                 if (misTestAudioText) {

@@ -5,8 +5,8 @@ import app.getAppContext
 import com.braravio.datacollection.R
 import com.databaker.synthesizer.BakerCallback
 import com.databaker.synthesizer.BakerSynthesizer
+import com.databaker.synthesizer.bean.SynthesisError
 import log.Logger
-import synthesis.SynthesisError
 import toast.ToastUtils
 
 private const val CLIENT_ID = "YOUR_CLIENT_ID"

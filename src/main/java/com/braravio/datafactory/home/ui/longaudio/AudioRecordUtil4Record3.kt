@@ -8,29 +8,29 @@ import dates.DateUtils
 import java.io.File
 import java.util.UUID
 import log.Logger
-import q.e_2
-import q.f_2
+import tech.oom.idealrecorder.IdealRecorder
+import tech.oom.idealrecorder.StatusListener
 import toast.ToastUtils
 
 class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
-    private lateinit var recordConfig: e_2.g_2
+    private lateinit var recordConfig: IdealRecorder.RecordConfig
 
-    val mIdealRecorder: e_2 = e_2.n()
+    val mIdealRecorder: IdealRecorder = IdealRecorder.getInstance()
     var mFilePath: String = ""
 
     init {
-        mIdealRecorder.p(activity)
+        mIdealRecorder.init(activity)
     }
 
     /**
      * 录制采样率、通道数、位深配置
      */
     fun initRecordConfig(recordSampleRate: Int, recordChannel: Int, recordSampleBitDepth: Int) {
-        recordConfig = e_2.g_2(1, recordSampleRate, recordChannel, recordSampleBitDepth)
+        recordConfig = IdealRecorder.RecordConfig(1, recordSampleRate, recordChannel, recordSampleBitDepth)
     }
 
     fun onDestroy() {
-        mIdealRecorder.D()
+        mIdealRecorder.stop()
     }
 
     fun startRecord(recordingDuration: Int, silenceDuration: Int) {
@@ -40,21 +40,21 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
         // A new UUID name per take, so earlier takes are never overwritten. The path is kept so
         // resolveError can log it.
         mFilePath = getSaveFilePath()
-        mIdealRecorder.z(mFilePath)
+        mIdealRecorder.setRecordFilePath(mFilePath)
         // 录音时长（毫秒）：录制时长加两倍静音时长
         val duration = (recordingDuration + silenceDuration * 2) * 1000
         Logger.i("startRecord 录音时长 $duration")
 
-        mIdealRecorder.y(recordConfig)
-            .x(duration).B(100)
-        mIdealRecorder.A(statusListener)
+        mIdealRecorder.setRecordConfig(recordConfig)
+            .setMaxRecordTime(duration).setVolumeInterval(100)
+        mIdealRecorder.setStatusListener(statusListener)
         activity.mBinding.audioWave.clear()
-        mIdealRecorder.C()
+        mIdealRecorder.start()
         activity.mBinding.titleBar.rightView.isEnabled = false
     }
 
     fun stop() {
-        mIdealRecorder.D()
+        mIdealRecorder.stop()
     }
 
     private fun getSaveFilePath(): String {
@@ -90,7 +90,7 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
     fun resolveError() {
         Logger.d("resolveError filePath -> %s", mFilePath)
         mFilePath = ""
-        mIdealRecorder.D()
+        mIdealRecorder.stop()
         activity.mBinding.audioWave.clear()
         activity.isRecording = false
         activity.isSavedRecord = false
@@ -98,7 +98,7 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
         activity.mBinding.timeAudioCollect.text = activity.getString(R.string.time_0s)
     }
 
-    private val statusListener: f_2 = object : f_2 {
+    private val statusListener: StatusListener = object : StatusListener {
         override fun onStartRecording() {
         }
 

@@ -434,7 +434,7 @@ class LongAudioRecordActivity : BaseViewBindingActivity<ActivityLongAudioRecordB
                             // the silent time. For example, a value of 60000 with 3 s of silence
                             // stops at t = 57. mAreadyStopFlow makes the stop fire only once per
                             // ticker run.
-                            if (t >= (mUtilRecord.mIdealRecorder.o() / 1000L) - delayForStartAndEnd) {
+                            if (t >= (mUtilRecord.mIdealRecorder.maxRecordTime / 1000L) - delayForStartAndEnd) {
                                 if (recording) {//语音是否是录制状态
                                     Logger.debug("已达录制时限recording=$recording")
                                     AppLogger.warn(getCurrentTime() + "-LongAudioRecordActivity-startInterval-已达最大录音时长,mCollectId=$mCollectId")
