@@ -16,8 +16,8 @@ import com.braravio.datafactory.databinding.ItemHomeTaskBinding
 import com.braravio.datafactory.home.bean.HomeItemFather
 import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import util.getAppContext
-import util.getCollectTypeName
+import app.collect.util.UiUtils.getAppContext
+import app.collect.util.UiUtils.getCollectTypeName
 
 /**
  * 主页任务的adapter

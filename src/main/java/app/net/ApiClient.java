@@ -1,14 +1,16 @@
 package app.net;
 
-import j9.a0_2;
-import j9.c0_2;
-import j9.e0_2;
-import j9.e_2;
-import j9.x_2;
+import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import sign.RequestSigner;
 import log.Logger;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -21,20 +23,20 @@ import javax.net.ssl.SSLSession;
  * Holds one shared client. The header interceptor is registered before the logging one.
  */
 public class ApiClient {
-    private static a0_2 client;
+    private static OkHttpClient client;
 
-    private static final j2.a loggingInterceptor = new j2.a(new j2.b_2() {
+    private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
         @Override
-        public void a(String message) {
+        public void log(String message) {
             Logger.log(message);
         }
     });
 
     // 为每个请求添加签名相关的请求头
-    private static final x_2 headerInterceptor = new x_2() {
+    private static final Interceptor headerInterceptor = new Interceptor() {
         @Override
-        public e0_2 intercept(x_2.a chain) {
-            c0_2 original = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request original = chain.request();
             // 生成签名相关参数
             String nonce = String.valueOf(RequestSigner.generateNonce());
             // The timestamp is in whole seconds, e.g. 1700000000123 ms becomes 1700000000.
@@ -48,14 +50,14 @@ public class ApiClient {
             String signature = RequestSigner.sign("", nonce, signParams);
             // Rebuilds the request with the same method and body plus the signing headers. Every
             // pass through here makes a fresh nonce and timestamp.
-            c0_2 request = original.h()
-                    .a("Content-Type", "application/json; charset=utf-8")
-                    .a("nounce",  nonce)
-                    .a("timestamp",timestamp)
-                    .a("signature", signature)
-                    .j(original.g(), original.a())
-                    .b();
-            return chain.b(request);
+            Request request = original.newBuilder()
+                    .addHeader("Content-Type", "application/json; charset=utf-8")
+                    .addHeader("nounce",  nonce)
+                    .addHeader("timestamp",timestamp)
+                    .addHeader("signature", signature)
+                    .method(original.method(), original.body())
+                    .build();
+            return chain.proceed(request);
         }
     };
 
@@ -63,25 +65,25 @@ public class ApiClient {
      * Synchronized so that concurrent first calls build only one client. Nothing here resets it,
      * so later calls always get the cached instance.
      */
-    public static synchronized a0_2 getClient() {
+    public static synchronized OkHttpClient getClient() {
         if (client == null) {
-            a0_2.a builder = new a0_2.a();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             // Configure timeouts
-            builder.f(30, TimeUnit.SECONDS);
+            builder.connectTimeout(30, TimeUnit.SECONDS);
             // Each of these three builder calls sets a 30-second limit.
-            builder.R(30, TimeUnit.SECONDS);
-            builder.T(30, TimeUnit.SECONDS);
+            builder.readTimeout(30, TimeUnit.SECONDS);
+            builder.writeTimeout(30, TimeUnit.SECONDS);
 
             // Add interceptors
-            builder.i(true);
-            builder.a(headerInterceptor);
-            loggingInterceptor.d(j2.a.b_2.BODY);
-            builder.a(loggingInterceptor);
+            builder.retryOnConnectionFailure(true);
+            builder.addInterceptor(headerInterceptor);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(loggingInterceptor);
 
             // Delegates to the platform default verifier, so host checks match
             // HttpsURLConnection's.
-            builder.O(new HostnameVerifier() {
+            builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
                     // 使用系统默认的主机名校验
@@ -89,7 +91,7 @@ public class ApiClient {
                 }
             });
 
-            client = builder.c();
+            client = builder.build();
         }
         return client;
     }
@@ -97,9 +99,9 @@ public class ApiClient {
     /**
      * Enqueues asynchronously and returns the call so the caller keeps a handle to it.
      */
-    public static e_2 enqueue(c0_2 request, Callback callback) {
-        e_2 call = getClient().b(request);
-        call.m(new NetworkCallback(callback));
+    public static Call enqueue(Request request, Callback callback) {
+        Call call = getClient().newCall(request);
+        call.enqueue(new NetworkCallback(callback));
         return call;
     }
 }

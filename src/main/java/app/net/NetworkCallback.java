@@ -5,9 +5,8 @@ import android.os.Looper;
 
 import common.JsonParser;
 
-import j9.e0_2;
-import j9.e_2;
-import j9.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -15,7 +14,7 @@ import java.lang.reflect.ParameterizedType;
 /**
  * Posts every outcome to the main looper, so listeners may update views directly.
  */
-public class NetworkCallback<T> implements f_2 {
+public class NetworkCallback<T> implements okhttp3.Callback {
     // 网络请求结果监听接口
     private final Callback callback;
     // 主线程Handler,用于切换回主线程
@@ -27,7 +26,7 @@ public class NetworkCallback<T> implements f_2 {
     }
 
     @Override
-    public void a(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         //请求失败,抛出请求失败异常
         handler.post(new Runnable() {
             @Override
@@ -38,7 +37,7 @@ public class NetworkCallback<T> implements f_2 {
     }
 
     @Override
-    public void b(e_2 call, e0_2 response) {
+    public void onResponse(Call call, Response response) {
         //请求成功
         handler.post(new Runnable() {
             @Override
@@ -47,7 +46,7 @@ public class NetworkCallback<T> implements f_2 {
                     //获取网络请求实体类对象对应的Type类型
                     ParameterizedType type = (ParameterizedType) callback.getClass().getGenericInterfaces()[0];
                     //解析响应体,返回解析的实体类对象
-                    callback.onSuccess(JsonParser.fromJson(response.a().string(), type.getActualTypeArguments()[0]));
+                    callback.onSuccess(JsonParser.fromJson(response.body().string(), type.getActualTypeArguments()[0]));
                 } catch (Exception e) {
                     // Type lookup and parsing errors go to onFailure, and so does an exception
                     // thrown by onSuccess itself.

@@ -1,7 +1,7 @@
 package app.nullability;
 
-import y7.c_2;
-import z5.m0_2;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public interface NullabilityProvider<T> {
     /**
@@ -9,7 +9,7 @@ public interface NullabilityProvider<T> {
      */
     Holder HOLDER = Holder.INSTANCE;
 
-    T getStateFor(c_2 fqName);
+    T getStateFor(FqName fqName);
 
     public final static class Holder {
         private static final NullabilityProvider DEFAULT_PROVIDER;
@@ -20,7 +20,7 @@ public interface NullabilityProvider<T> {
         static {
             // Runs in the static initializer before INSTANCE is assigned, so INSTANCE never sees a
             // null provider.
-            DEFAULT_PROVIDER  = new StaticNullabilityProvider(m0_2.h());
+            DEFAULT_PROVIDER  = new StaticNullabilityProvider(MapsKt.emptyMap());
         }
 
         private Holder() {

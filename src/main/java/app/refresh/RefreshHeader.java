@@ -6,13 +6,14 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import k4.i_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
 /**
  * Contract for a pull-to-refresh header view. RefreshFooter extends it, so footers implement the
  * same callbacks.
  */
-public interface RefreshHeader extends i_2 {
+public interface RefreshHeader extends OnStateChangedListener {
   
     /**
      * RestrictTo limits these hooks to the library and to subclasses. Application code should not
@@ -65,7 +66,7 @@ public interface RefreshHeader extends i_2 {
      * @return 返回 Spinner 的动画样式
      */
     @NonNull
-    j4.c_2 getSpinnerStyle();
+    SpinnerStyle getSpinnerStyle();
 
     /**
      * Must never return null, as the NonNull annotation requires.

@@ -4,6 +4,8 @@ import android.animation.ValueAnimator;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 /**
  * The setters return the kernel so calls can be chained.
  */
@@ -18,7 +20,7 @@ public interface RefreshKernel {
 
     ValueAnimator createAnimator(int endCorrectSmoothScroll);
 
-    RefreshKernel addRefreshListener(@NonNull j4.b_2 refreshListener);
+    RefreshKernel addRefreshListener(@NonNull RefreshState refreshListener);
 
     public RefreshKernel clearState();
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import k4.j_2;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
 /**
  * Wraps the content view. getView and getScrollableView must both return non-null views, and they
@@ -30,7 +30,7 @@ public interface ScrollComponent {
     @NonNull
     View getScrollableView();
 
-    void setScrollListener(j_2 listener);
+    void setScrollListener(ScrollBoundaryDecider listener);
 
 
     ValueAnimator.AnimatorUpdateListener createAnimatorListener( int instantBottomGravity);

@@ -3,7 +3,8 @@ package app.collect.util
 import android.media.MediaPlayer
 import java.util.Timer
 import java.util.TimerTask
-import task.TaskRunner
+import app.executor.BackgroundExecutor
+import timber.log.Timber
 
 /**
  * All instances share one MediaPlayer and one progress listener. Starting playback on any instance
@@ -22,9 +23,9 @@ class AudioPlayer {
         completionListener: (() -> Unit)?
     ) {
 
-        // prepare() is synchronous, so setup runs through TaskRunner instead of on the caller's
+        // prepare() is synchronous, so setup runs through BackgroundExecutor instead of on the caller's
         // thread.
-        TaskRunner.execute {
+        BackgroundExecutor.get().execute {
             startPlayback(progressListener, url, this@AudioPlayer, statusListener)
         }
     }
@@ -87,7 +88,7 @@ class AudioPlayer {
             // Completion stops the player and timer and reports false. It leaves the reset to
             // stop().
             player.setOnCompletionListener { mp ->
-                ja.a.b("--setOnCompletionListener--")
+                Timber.e("--setOnCompletionListener--")
                 player.stop()
                 vm.stopTimer()
                 statusListener?.invoke(false)

@@ -1,16 +1,19 @@
 package app.collect.util
 
-class FileLogTree : ja.a.b_2() {
+import common.AppLogger
+import timber.log.Timber
+
+class FileLogTree : Timber.Tree() {
     
     /**
      * Only the message reaches the file. Level, tag and throwable are dropped.
      */
-    override fun k(
+    override fun log(
         level: Int,
         tag: String?,
         message: String,
         throwable: Throwable?
     ) {
-        FileLogger.writeLog(message)
+        AppLogger.writeLog(message)
     }
 }

@@ -1,7 +1,8 @@
 package app.collect.util
 
-import com.blankj.utilcode.util.d_2
-import date.DateUtils
+import app.util.DateUtils
+import com.blankj.utilcode.util.DeviceUtils
+import timber.log.Timber
 import java.util.UUID
 import user.UserManager
 
@@ -24,10 +25,10 @@ object UploadPathBuilder {
         // Drops the last four characters, taken to be an extension such as ".pcm" ("a01.pcm" gives
         // "a01"). Names shorter than four characters throw.
         val tempFileName = fileName.substring(0, fileName.length - 4)
-        val phoneType = d_2.a() + "_" + d_2.b() + "-android" +
-                d_2.d() + "-API" + d_2.c()
+        val phoneType = DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel() + "-android" +
+                DeviceUtils.getSDKVersionName() + "-API" + DeviceUtils.getSDKVersionCode()
         val time = DateUtils.format(System.currentTimeMillis(), "yyyyMMddHHmmssSSS")
-        ja.a.e("手机型号：$phoneType \ttime=$time")
+        Timber.i("手机型号：$phoneType \ttime=$time")
         val userId = UserManager.getUserState().userInfo!!.id
 
         val sb = StringBuilder()
@@ -36,7 +37,7 @@ object UploadPathBuilder {
             .append(time).append("_").append(phoneType).append("_").append("1.4.2.3")
             .append("_").append(tempFileName).append(".wav")
         path = sb.toString()
-        ja.a.e("上传地址：$path")
+        Timber.i("上传地址：$path")
         return path
     }
 
@@ -55,10 +56,10 @@ object UploadPathBuilder {
         }
         // Same four-character cut as the audio path, so a ".mp4" input keeps only its stem.
         val tempFileName = fileName.substring(0, fileName.length - 4)
-        val phoneType = d_2.a() + "_" + d_2.b() + "-android" +
-                d_2.d() + "-API" + d_2.c()
+        val phoneType = DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel() + "-android" +
+                DeviceUtils.getSDKVersionName() + "-API" + DeviceUtils.getSDKVersionCode()
         val time = DateUtils.format(System.currentTimeMillis(), "yyyyMMddHHmmssSSS")
-        ja.a.e("手机型号：$phoneType \ttime=$time")
+        Timber.i("手机型号：$phoneType \ttime=$time")
         val userId = UserManager.getUserState().userInfo!!.id
 
         val sb = StringBuilder()
@@ -67,7 +68,7 @@ object UploadPathBuilder {
             .append(time).append("_").append(phoneType).append("_").append("1.4.2.3")
             .append("_").append(tempFileName).append(".mp4")
         path = sb.toString()
-        ja.a.e("上传地址：$path")
+        Timber.i("上传地址：$path")
         return path
     }
 
@@ -84,9 +85,9 @@ object UploadPathBuilder {
         } else {
             "prod"
         }
-        val phoneType = d_2.a() + "_" + d_2.b() + "-android" +
-                d_2.d() + "-API" + d_2.c()
-        ja.a.e("手机型号：$phoneType")
+        val phoneType = DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel() + "-android" +
+                DeviceUtils.getSDKVersionName() + "-API" + DeviceUtils.getSDKVersionCode()
+        Timber.i("手机型号：$phoneType")
         // Takes everything from the first dot, so "img.v2.jpg" gives ".v2.jpg". A name with no dot
         // throws.
         val suffix = pictureFileName.substring(pictureFileName.indexOf("."), pictureFileName.length)
@@ -100,7 +101,7 @@ object UploadPathBuilder {
         sb.append(bizPath).append("/").append(taskId).append("/").append(collectId)
             .append("/").append(subTaskId).append("/android_").append(userId).append("/").append(newFileName)
         path = sb.toString()
-        ja.a.e("上传地址：$path")
+        Timber.i("上传地址：$path")
         return path
     }
 
@@ -112,17 +113,17 @@ object UploadPathBuilder {
         } else {
             "prod"
         }
-        val phoneType = d_2.a() + "_" + d_2.b() + "-android" +
-                d_2.d() + "-API" + d_2.c()
+        val phoneType = DeviceUtils.getManufacturer() + "_" + DeviceUtils.getModel() + "-android" +
+                DeviceUtils.getSDKVersionName() + "-API" + DeviceUtils.getSDKVersionCode()
         val time = DateUtils.format(System.currentTimeMillis(), "yyyyMMddHHmmssSSS")
-        ja.a.e("手机型号：$phoneType \ttime=$time")
+        Timber.i("手机型号：$phoneType \ttime=$time")
         val userId = UserManager.getUserState().userInfo!!.id
 
         val sb = StringBuilder()
         sb.append(bizPath).append("/logFile/android_").append(userId).append("/").append(time)
             .append("_").append(phoneType).append("_").append("1.4.2.3").append("_").append(fileName)
         path = sb.toString()
-        ja.a.e("上传地址：$path")
+        Timber.i("上传地址：$path")
         return path
     }
 }

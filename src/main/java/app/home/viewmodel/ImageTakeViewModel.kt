@@ -230,7 +230,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
                     ImageUtils.saveBitmapAsPng(filePath, path)
                     val file = File(path)
                     val fineName = file.name
-                    val objectKey = UploadPathBuilder.instance
+                    val objectKey = UploadPathBuilder
                         .buildPicturePath(taskId, collectId, subTaskId, fineName)
 
                     OssManager.getInstance().upload(objectKey, file, object : UploadCallback {

@@ -1,6 +1,6 @@
 package app.task.repository
 
-import util.DateUtils
+import app.util.DateUtils
 import app.network.ApiResult
 import app.network.NetworkManager
 import app.network.safeApiCall

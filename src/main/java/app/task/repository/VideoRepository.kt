@@ -5,7 +5,7 @@ import log.Logger
 import app.network.ApiResult
 import app.network.NetworkManager
 import app.network.safeApiCall
-import app.utils.DateUtils
+import app.util.DateUtils
 import com.braravio.datafactory.bean.request.VideoUploadRequest
 import com.braravio.datafactory.bean.response.VideoBean
 import com.braravio.datafactory.bean.response.VideoUserTaskBean

@@ -13,7 +13,7 @@ class AgreementActivity : BaseViewBindingActivity<ActivityAgreementBinding>() {
         // JavaScript is enabled before loadUrl below so it applies to this page load.
         mBinding.webView.settings.javaScriptEnabled = true
         // The page language follows UiUtils.isChinese; every other locale gets the English page.
-        val url = if (UiUtils.isChinese) {
+        val url = if (UiUtils.isChinese()) {
             "https://agreement.example/datafactory/empower.html"
         } else {
             "https://agreement.example/datafactory/empoweren.html"

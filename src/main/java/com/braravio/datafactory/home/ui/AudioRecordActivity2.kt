@@ -25,7 +25,7 @@ import app.logging.TaskStatusEvent
 import app.network.ApiResult
 import app.rx.RxTransformer
 import app.util.DateUtils
-import app.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import toast.ToastUtils
 import com.app.hubert.guide.NewbieGuide
 import com.app.hubert.guide.core.Controller
@@ -1814,7 +1814,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
         callback: (Boolean) -> Unit
     ) {
         val file = File(wavFilePath)
-        val objectKey = UploadPathBuilder.buildPath(mTask.id.orEmpty(), mCollectId, detailId, file.name)
+        val objectKey = UploadPathBuilder.buildAudioPath(mTask.id.orEmpty(), mCollectId, detailId, file.name)
         OssUploader.getInstance().upload(objectKey, file, object : OssUploader.UploadCallback {
             override fun onSuccess() {
                 requestAudioData.audioUrl = objectKey

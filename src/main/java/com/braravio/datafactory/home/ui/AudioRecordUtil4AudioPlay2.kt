@@ -4,9 +4,9 @@ import android.media.AudioFormat
 import android.media.AudioManager
 import android.media.AudioTrack
 import android.widget.Toast
-import app.getAppContext
+import com.braravio.datafactory.App.getAppContext
 import com.braravio.datacollection.R
-import executor.BackgroundExecutor
+import app.executor.BackgroundExecutor
 import log.Logger
 import toast.ToastUtils
 

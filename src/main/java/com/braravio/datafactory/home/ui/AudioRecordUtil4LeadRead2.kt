@@ -1,7 +1,7 @@
 package com.braravio.datafactory.home.ui
 
 import android.widget.Toast
-import app.getAppContext
+import com.braravio.datafactory.App.getAppContext
 import com.braravio.datacollection.R
 import com.databaker.synthesizer.BakerCallback
 import com.databaker.synthesizer.BakerSynthesizer

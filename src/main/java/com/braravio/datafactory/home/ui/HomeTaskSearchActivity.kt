@@ -1,6 +1,6 @@
 package com.braravio.datafactory.home.ui
 
-import util.KeyboardUtils
+import app.collect.util.KeyboardUtils
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -27,10 +27,10 @@ import com.lxj.xpopup.XPopup
 import log.Logger
 import mime.MimeType
 import options.PickerOptions
-import permission.PermissionRequester
+import app.permission.PermissionRequester
 import photopicker.PhotoPageAdapter
 import photoview.ToastUtil2
-import schedulers.UiSchedulers
+import app.scheduler.UiSchedulers
 import service.ServiceFactory
 import toast.ToastUtils
 import app.home.viewmodel.ImageTakeViewModel

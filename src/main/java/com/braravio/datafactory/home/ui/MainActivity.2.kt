@@ -353,7 +353,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         FileDownloader.download(
             appDownloadUrl,
             filePath,
-            onComplete = {
+            onSuccess = {
                 App.isDownloading = false
                 notificationManager.cancel(NOTIFICATION_ID)
                 AppUtils.installApp(File(filePath))

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.braravio.datacollection.R
-import display.DensityUtil
+import util.DensityUtils
 
 /**
  * Top-anchored dialog that slides in text passed through getDialog().
@@ -47,7 +47,7 @@ class PermissionInstructionsDialog : AppCompatDialogFragment() {
                 // Transparent window background lets the layout's own background and the 12dp side
                 // insets show.
                 setBackgroundDrawableResource(R.color.transparent)
-                decorView.setPadding(DensityUtil.dp2px(12), 0, DensityUtil.dp2px(12), 0)
+                decorView.setPadding(DensityUtils.dp2px(12), 0, DensityUtils.dp2px(12), 0)
                 // Set in onStart because the dialog window exists by then; the width is full
                 // screen minus the decor padding.
                 attributes = attributes.apply {

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import java.util.concurrent.TimeUnit
 import k0.b_2
 import log.Logger
-import network.NetworkUtil
+import app.collect.util.NetworkUtils
 import app.home.viewmodel.SplashViewModel
 import app.home.viewmodel.SplashViewModelFactory
 
@@ -42,7 +42,7 @@ class SplashActivity : BaseActivity() {
         } else {
             Logger.d("refreshToken")
             // Offline users with a saved login skip the refresh and keep their old token.
-            if (!NetworkUtil.isNetworkAvailable()) {
+            if (!NetworkUtils.isNetworkAvailable()) {
                 MainActivity.start(this)
                 finish()
                 return

@@ -144,7 +144,7 @@ internal fun TextListFragment.submitUploadedAudio(
 								Logger.info("任务提交成功")
 								ToastUtils.makeToast(requireContext(), getString(R.string.task_submit_success), 0).show()
 								if (mComeFrom == 5) {
-									val userInfo = UserManager.instance().userInfo()
+									val userInfo = UserManager.instance.userInfo
 									sharedPreferences.getBoolean("First_Open_WeChatQRCodeActivity" + userInfo?.id, true)
 								}
 							} catch (e: Exception) {

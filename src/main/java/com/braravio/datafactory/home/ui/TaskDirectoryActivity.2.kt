@@ -16,14 +16,14 @@ import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import common.AppLogger
-import common.MessageEvent
+import event.MessageEvent
 import log.Logger
 import app.network.ApiResult
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.collect.util.PreferenceHelper
-import util.DpUtil
+import util.DensityUtils
 import app.home.viewmodel.TaskDirectoryViewModel
 import app.home.viewmodel.TaskDirectoryViewModelFactory
 import app.home.viewmodel.TaskViewModel2
@@ -346,7 +346,7 @@ class TaskDirectoryActivity : BaseViewBindingActivity<ActivityTaskDirectoryBindi
             XPopup.Builder(this)
                 .hasShadowBg(false)
                 .popupPosition(PopupPosition.Bottom)
-                .offsetX(DpUtil.dpToPx(80))
+                .offsetX(DensityUtils.dpToPx(80))
                 .atView((mBinding.tabTaskDir.getChildAt(0) as LinearLayout).getChildAt(0))
                 .asCustom(RecordBubblePopup(this))
                 .show()

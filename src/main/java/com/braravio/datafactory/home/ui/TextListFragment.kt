@@ -27,7 +27,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import toast.ToastUtils
 import common.showAllowingStateLoss
-import events.RxViews
+import rxbinding.RxViews
 import app.collect.util.PreferenceHelper
 import java.io.File
 import java.util.HashSet
@@ -38,11 +38,10 @@ import kotlinx.coroutines.invoke
 import kotlinx.coroutines.launch
 import common.AppLogger
 import app.network.ApiResult
-import permission.PermissionRequester
-import scheduler.UiSchedulers
+import app.permission.PermissionRequester
+import app.scheduler.UiSchedulers
 import app.collect.util.DeviceChecker
-import util.NetworkUtils
-import util.SpHelper
+import app.collect.util.NetworkUtils
 import viewmodel.ItemViewModel
 
 /**
@@ -120,7 +119,7 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
         // The instructions dialog appears only when audio permission is missing and the device
         // check passes. It is dismissed once permission is granted.
         if (!rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO) &&
-            DeviceChecker.instance.isHuaweiDevice()
+            DeviceChecker.isHuaweiDevice()
         ) {
             mPermissionInstructionsDialog = PermissionInstructionsDialog.getDialog(getString(R.string.text_permission_instruction))
             mPermissionInstructionsDialog.showAllowingStateLoss(childFragmentManager, "permission")
@@ -169,7 +168,7 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
     private val tvItemListener:(Int)->Unit = listener@{
         AppLogger.debug("当前pos=" + it + " 当前已录制 " + mRecordLength)
         val isDot = mTask.isDot == 1
-        val isInterrupt = SpHelper.getInstance().getBoolean("SP_RECORD_INTERRUPT_$mCollectId", false)
+        val isInterrupt = PreferenceHelper.getInstance().getBoolean("SP_RECORD_INTERRUPT_$mCollectId", false)
 
         when (mComeFrom) {
             3 -> { //未通过列表

@@ -1,7 +1,7 @@
 package com.braravio.datafactory.home.ui
 
-import threads.BackgroundExecutor
-import util.MainHandler
+import app.executor.BackgroundExecutor
+import app.collect.util.FileDownloader
 import app.collect.util.UploadPathBuilder
 import com.braravio.datafactory.data.db.Detail
 import com.braravio.datafactory.view.xpopup.AudioUploadPopup
@@ -72,7 +72,7 @@ internal suspend fun CoroutineScope.uploadNeedUploadList(
                                         // the main thread. The observer is tied to
                                         // viewLifecycleOwner, so it stops once the view is
                                         // destroyed.
-                                        MainHandler.postToMain {
+                                        FileDownloader.postToMain {
                                             progressDialog.element?.updateProgress(progress, total)
                                             detail.url = audioPath
                                             fragment.mViewModel.updateDetail(detail)

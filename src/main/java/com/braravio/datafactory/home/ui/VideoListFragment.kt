@@ -23,15 +23,15 @@ import com.braravio.datafactory.view.xpopup.AudioUploadPopup
 import com.braravio.datafactory.view.xpopup.TaskUploadErrorPopup
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import executor.BackgroundExecutor
+import app.executor.BackgroundExecutor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import log.Logger
 import app.network.ApiResult
-import rx.RxViews
+import rxbinding.RxViews
 import toast.ToastUtils
 import app.collect.util.CameraQualityChecker
-import util.NetworkUtil
+import app.collect.util.NetworkUtils
 import app.home.viewmodel.VideoViewModel
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -761,7 +761,7 @@ class VideoListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
     fun submit() {
         Logger.error("submit Method")
         //无网络
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             ToastUtils.makeText(requireActivity(), R.string.load_failed_no_network, 0).show()
             val commitBtn = mFragmentBinding?.btnCommit
             commitBtn?.isEnabled = true
@@ -773,7 +773,7 @@ class VideoListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
             .observe(viewLifecycleOwner) { videoBeans ->
                 Logger.error(
                     "currentThread=" + Thread.currentThread()
-                        .name + "\t isMainThread=" + BackgroundExecutor.isMainThread
+                        .name + "\t isMainThread=" + BackgroundExecutor.isMainThread()
                 )
                 //1.2获取之前数据库中没有上传至OSS的所有任务
                 val needUploadOssList = videoBeans.filter { bean ->

@@ -287,11 +287,11 @@ class VideoOperatorActivity : BaseActivityTemp() {
                         getString(R.string.string_net_tip_multiple),
                         {
                             // 单次模式
-                            AppState.instance.setMode(1)
+                            AppState.mode = 1
                         },
                         {
                             // 多次模式
-                            AppState.instance.setMode(2)
+                            AppState.mode = 2
                         }, false, R.layout.dialog_default
                     )
                     .show()
@@ -473,7 +473,7 @@ class VideoOperatorActivity : BaseActivityTemp() {
                     else -> {
                         // Mode 2 skips the automatic upload, so videoUrl stays unset for this
                         // item.
-                        if (AppState.instance.mode == 2) {
+                        if (AppState.mode == 2) {
                             return@observe
                         }
 
@@ -485,7 +485,7 @@ class VideoOperatorActivity : BaseActivityTemp() {
                                 launch(Dispatchers.IO) {
                                     // 后台执行耗时操作
                                     val ossPath = freshVideoBean.filePath?.let { filePath ->
-                                        UploadPathBuilder.instance.buildVideoPath(
+                                        UploadPathBuilder.buildVideoPath(
                                             taskId = freshVideoBean.taskId ?: "taskId_is_null",
                                             subTaskId = freshVideoBean.collectId ?: "collectId_is_null",
                                             sampleId = freshVideoBean.id ?: "videoId_is_null",
@@ -568,7 +568,7 @@ class VideoOperatorActivity : BaseActivityTemp() {
 
     private fun showDialogByNetState(): Boolean {
         // Mode 0 means neither choice from the record dialog has been made yet.
-        return netStateCheck() && AppState.instance.mode == 0
+        return netStateCheck() && AppState.mode == 0
     }
 
     private fun statusDialog(content: String, onDismiss:(() -> Unit)? = null) {

@@ -90,8 +90,8 @@ class AccountActivity : BaseViewBindingActivity<ActivityAccountBinding>() {
                         UserManager.instance.setUserInfo(null)
                         UserManager.instance.setToken(null)
                         TaskDatabase.Clear()
-                        AppState.instance.setUri(null)
-                        AppState.instance.setText("")
+                        AppState.uri = null
+                        AppState.text = ""
                         BaseBaseActivity.finishAllActivities()
                     }
                 }

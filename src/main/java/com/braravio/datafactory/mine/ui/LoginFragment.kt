@@ -50,11 +50,11 @@ import org.json.JSONObject
 import stream.EventStream
 import toast.ToastUtils
 import user.UserManager
-import util.NetworkUtils
+import app.collect.util.NetworkUtils
 import app.collect.util.SensorsTracker
 import util.StatusBarUtils
 import app.collect.util.UiUtils
-import viewevents.ViewClicks
+import rxbinding.RxViews
 import app.viewmodel.LoginViewModel
 import app.viewmodel.LoginViewModelFactory
 import java.util.concurrent.TimeUnit
@@ -341,7 +341,7 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
             binding.tvAgreement.text = delimiter
 
             //获取验证码
-            ViewClicks.clicks(binding.btnGetCode).throttleFirst(2, TimeUnit.SECONDS).doOnNext {
+            RxViews.clicks(binding.btnGetCode).throttleFirst(2, TimeUnit.SECONDS).doOnNext {
                 val context = UiUtils.getAppContext2()
                 hideSoftKeyboard(context, binding.btnGetCode)
                 binding.identifyWebView?.visibility = View.VISIBLE
@@ -395,7 +395,7 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
 
         binding?.let { binding ->
             //登录
-            ViewClicks.clicks(binding.btnLogin).throttleFirst(2, TimeUnit.SECONDS)
+            RxViews.clicks(binding.btnLogin).throttleFirst(2, TimeUnit.SECONDS)
                 .doOnNext {
                     val context = UiUtils.getAppContext2()
                     hideSoftKeyboard(context, binding.btnLogin)

@@ -24,10 +24,10 @@ import app.network.ApiResult
 import log.Logger
 import app.collect.util.PreferenceHelper
 import app.collect.util.SensorsTracker
-import m0.DpUtils
+import util.DensityUtils
 import org.json.JSONException
 import org.json.JSONObject
-import x.TeamIdStore
+import helper.TeamHelper
 import user.UserManager
 
 class MineFragment : BaseViewBindingFragment<FragmentMineBinding>() {
@@ -142,7 +142,7 @@ class MineFragment : BaseViewBindingFragment<FragmentMineBinding>() {
 
     private fun observeRedDot() {
         Logger.debug("showRed")
-        teamViewModel.getTeamPlayersByTeamId(TeamIdStore.teamId()).observe(viewLifecycleOwner, this::updateRedDot)
+        teamViewModel.getTeamPlayersByTeamId(TeamHelper.getTeamId()).observe(viewLifecycleOwner, this::updateRedDot)
 
     }
 
@@ -178,7 +178,7 @@ class MineFragment : BaseViewBindingFragment<FragmentMineBinding>() {
                 val popupview = XPopup.Builder(activity)
                     .hasShadowBg(false)
                     .popupPosition(PopupPosition.Top)
-                    .offsetX(DpUtils.dp(20)).atView(binding?.tvMyTeam).asCustom(MineBubblePopup(activity)).show()
+                    .offsetX(DensityUtils.dp(20)).atView(binding?.tvMyTeam).asCustom(MineBubblePopup(activity)).show()
                 Handler().postDelayed({ dismissPopup(popupview) }, 3000)
 
                 Logger.debug("存储sp")

@@ -210,10 +210,10 @@ class ProfileActivity : BaseViewBindingActivity<ActivityProfileBinding>() {
             }
         }
         mBinding.btnUpdateProfile.setOnClickListener { saveProfile() }
-        nameFlow = mBinding.tvMineName.textChanges()
-        sexFlow = mBinding.tvSex.textChanges()
-        ageFlow = mBinding.tvAge.textChanges()
-        areaFlow = mBinding.tvArea.textChanges()
+        nameFlow = TextFlow(mBinding.tvMineName.textChanges())
+        sexFlow = TextFlow(mBinding.tvSex.textChanges())
+        ageFlow = TextFlow(mBinding.tvAge.textChanges())
+        areaFlow = TextFlow(mBinding.tvArea.textChanges())
     }
 
 

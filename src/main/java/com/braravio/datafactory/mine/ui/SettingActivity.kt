@@ -64,7 +64,7 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>() {
                     File(filesDir.absolutePath + File.separator + "logInfo.txt")
                 Log.e("TAG--->path:", filesDir.absolutePath + File.separator + "logInfo.txt")
                 val logUrl: String =
-                    UploadPathBuilder.instance.buildLogPath(file.name)
+                    UploadPathBuilder.buildLogPath(file.name)
                 Log.e("TAG--->path:", "oss:$logUrl")
                 // Back presses and outside taps are disabled, so the dialog stays up until one of
                 // the upload callbacks dismisses it.
@@ -152,8 +152,8 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>() {
                     UserManager.instance.token = null
                     UserManager.instance.userInfo = null
                     TaskDatabase.Clear()
-                    AppState.instance.uri = null
-                    AppState.instance.setText("")
+                    AppState.uri = null
+                    AppState.text = ""
                     BaseBaseActivity.onLogout()
                 }
             }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import executor.BackgroundExecutor
+import app.executor.BackgroundExecutor
 import com.braravio.datacollection.R
 import com.braravio.datafactory.App
 import com.braravio.datafactory.bean.TaskDetailResp

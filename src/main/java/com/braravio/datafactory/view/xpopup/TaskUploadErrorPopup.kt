@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import e3.a
 import java.util.concurrent.TimeUnit
-import app.collect.util.t_2
+import com.braravio.datafactory.App
 
 /**
  * The close icon only dismisses; btnClickListener is not called on this path.
@@ -37,8 +37,8 @@ class TaskUploadErrorPopup(
         }
 
         uploadIv.setImageResource(R.drawable.icon_face_failed)
-        uploadBtn.text = t_2.a().getString(R.string.retry)
-        upLoadTv1.text = t_2.a().getString(R.string.new_dialog_upload_fail)
+        uploadBtn.text = App.getAppContext().getString(R.string.retry)
+        upLoadTv1.text = App.getAppContext().getString(R.string.new_dialog_upload_fail)
         // errorMessage is shown as given, under the fixed upload-failed title.
         upLoadTv2.text = errorMessage
         a.a(uploadBtn)

@@ -2,9 +2,9 @@ package com.braravio.datafactory.home.ui.longaudio
 
 import common.AppLogger
 import com.braravio.datacollection.R
-import common.AppContext
+import com.braravio.datafactory.App
 import app.collect.util.DecibelUtil
-import dates.DateUtils
+import app.util.DateUtils
 import java.io.File
 import java.util.UUID
 import log.Logger
@@ -131,7 +131,7 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
         override fun onRecordError(code: Int, errorMsg: String) {
             Logger.d("onRecordError $code $errorMsg")
             AppLogger.log(getCurrentTime() + "-AudioRecordUtil4Record3-onRecordError-code=$code，errorMsg=$errorMsg")
-            ToastUtils.makeText(activity, "${AppContext.getAppContext().getString(R.string.new_voice_acq_record_error)} ${code}  ${errorMsg}", 0).show()
+            ToastUtils.makeText(activity, "${App.getAppContext().getString(R.string.new_voice_acq_record_error)} ${code}  ${errorMsg}", 0).show()
             resolveError()
         }
 

@@ -22,7 +22,7 @@ import com.braravio.datafactory.home.ui.TaskDetailActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
-import dateutil.DateUtils
+import app.util.DateUtils
 import ext.throttleClick
 import ext.toast
 import ext.toastRes
@@ -41,7 +41,7 @@ import log.Logger
 import app.network.ApiResult
 import org.json.JSONException
 import org.json.JSONObject
-import util.NetworkUtils
+import app.collect.util.NetworkUtils
 import app.collect.util.SensorsTracker
 import app.home.viewmodel.AudioRecordViewModel
 import app.home.viewmodel.AudioRecordViewModelFactory

@@ -14,7 +14,8 @@ import com.braravio.datafactory.databinding.ActivityTeamListBinding
 import com.lxj.xpopup.XPopup
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.sensorsdata.analytics.android.sdk.util.ToastUtil
+import android.widget.Toast
+import toast.ToastUtils
 import app.refresh.f_2
 import log.Logger
 import app.network.ApiResult
@@ -126,7 +127,7 @@ class TeamListActivity:BaseViewBindingActivity<ActivityTeamListBinding>() {
 					}
 					TeamActivity.start(this)
 				} else {
-					ToastUtil.showLong(this, getString(R.string.text_create_tips))
+					ToastUtils.makeText(this, getString(R.string.text_create_tips), Toast.LENGTH_LONG).show()
 				}
 			}
 		}

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TaskManagementAdapter
-import app.keyboard.KeyboardUtils
+import app.collect.util.KeyboardUtils
 import log.Logger
 import toast.ToastUtils
 import app.viewmodel.TeamTaskManagementViewModel

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TaskReceiveAdapter
-import app.AppUtils
+import com.braravio.datafactory.App
 import app.network.ApiResult
 import app.viewmodel.TeamTaskReceiveListViewModel
 import app.viewmodel.TeamTaskReceiveListViewModelFactory
@@ -300,10 +300,10 @@ class TeamTaskReceiveListActivity : BaseViewBindingActivity<ActivityTeamTaskRece
                     // The adapter is given row status 1 after a take-back and 2 after a cancel,
                     // not the 1/0 sent in the request.
                     adapter.updateRetrieveStatus(position, 1)
-                    message = AppUtils.getApp().getString(R.string.take_back_success)
+                    message = App.getAppContext().getString(R.string.take_back_success)
                 } else {
                     adapter.updateRetrieveStatus(position, 2)
-                    message = AppUtils.getApp().getString(R.string.un_take_back_success)
+                    message = App.getAppContext().getString(R.string.un_take_back_success)
                 }
                 ToastUtils.makeText(this, message, Toast.LENGTH_SHORT).show()
             } else if (result is ApiResult.Error) {

@@ -19,8 +19,8 @@ import com.braravio.datafactory.databinding.ActivityTeamTaskReceiveSearchBinding
 import com.braravio.datafactory.mine.bean.TeamTaskIntent
 import com.braravio.datafactory.view.xpopup.TwoOptionPopup
 import com.lxj.xpopup.XPopup
-import common.AppContextHolder
-import keyboard.KeyboardUtils
+import com.braravio.datafactory.App
+import app.collect.util.KeyboardUtils
 import log.Logger
 import app.network.ApiResult
 import toast.ToastUtils
@@ -84,10 +84,10 @@ class TeamTaskReceiveSearchActivity :
                             // state 0 undoes it and marks the row with status 2.
                             val message = if (state == 1) {
                                 adapter.updateRetrieveStatus(position, 1)
-                                AppContextHolder.getContext().getString(R.string.take_back_success)
+                                App.getAppContext().getString(R.string.take_back_success)
                             } else {
                                 adapter.updateRetrieveStatus(position, 2)
-                                AppContextHolder.getContext().getString(R.string.un_take_back_success)
+                                App.getAppContext().getString(R.string.un_take_back_success)
                             }
                             ToastUtils.makeText(this, message, 0).show()
                         }

@@ -17,7 +17,7 @@ import com.braravio.datafactory.module.team.activity.TeamListActivity
 import app.home.viewmodel.TaskViewModel
 import app.home.viewmodel.TaskViewModelFactory
 import java.util.regex.Pattern
-import keyboard.KeyboardUtils
+import app.collect.util.KeyboardUtils
 import log.Logger
 import app.network.ApiResult
 import org.json.JSONException
@@ -79,7 +79,7 @@ class TeamCreateAgainFragment : BaseViewBindingFragment<FragmentTeamCreateAgainB
     private fun initView() {
         // Clear the shared text state when the page is built. It is cleared again after a
         // successful creation or resubmission.
-        AppState.instance.setText("")
+        AppState.text = ""
         binding?.run {
             titleBar.setOnLeftClickListener {
                 activity?.finish()
@@ -232,7 +232,7 @@ class TeamCreateAgainFragment : BaseViewBindingFragment<FragmentTeamCreateAgainB
                                 TeamListActivity.start(requireContext())
                                 // The shared text state is cleared here and again on entry to the
                                 // page, so each visit starts empty.
-                                AppState.instance.setText("")
+                                AppState.text = ""
                             } else if (it is ApiResult.Error) {
                                 try {
                                     val jsonObject = JSONObject()
@@ -273,7 +273,7 @@ class TeamCreateAgainFragment : BaseViewBindingFragment<FragmentTeamCreateAgainB
                                     e.printStackTrace()
                                 }
                                 TeamListActivity.start(requireContext())
-                                AppState.instance.setText("")
+                                AppState.text = ""
                             } else if (it is ApiResult.Error) {
                                 try {
                                     val jsonObject = JSONObject()

@@ -1,0 +1,13 @@
+package app.rx
+
+import io.reactivex.ObservableTransformer
+import io.reactivex.schedulers.Schedulers
+import app.scheduler.UiSchedulers
+
+object RxTransformer {
+    /** Subscribes on the IO scheduler and delivers on the main thread. */
+    @JvmStatic
+    fun <T> ioToMain(): ObservableTransformer<T, T> = ObservableTransformer { upstream ->
+        upstream.subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread())
+    }
+}

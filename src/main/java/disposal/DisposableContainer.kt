@@ -1,0 +1,6 @@
+package disposal
+
+import io.reactivex.disposables.CompositeDisposable
+
+/** Holds subscriptions so they can be disposed of together. */
+typealias DisposableContainer = CompositeDisposable
