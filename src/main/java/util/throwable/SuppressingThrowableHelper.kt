@@ -1,14 +1,14 @@
 package util.throwable
 
-internal open class SuppressingThrowableHelper : e6.a() {
+internal open class SuppressingThrowableHelper : kotlin.internal.PlatformImplementations() {
 
-    override fun a(cause: Throwable, exception: Throwable) {
+    override fun addSuppressed(cause: Throwable, exception: Throwable) {
         // Throwable.addSuppressed exists from API 19 on. Older versions fall back to the parent's
         // handling.
         if (isSdkAtLeast(19)) {
             cause.addSuppressed(exception)
         } else {
-            super.a(cause, exception)
+            super.addSuppressed(cause, exception)
         }
     }
 
