@@ -32,7 +32,7 @@ class PermissionRequester(private val activity: ComponentActivity) {
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
             launcher?.unregister()
-            emitter.onNext(permissions.all { result[it] == true || isGranted(it) })
+            emitter.onNext(permissions.all { result[it] == true })
             emitter.onComplete()
         }
         launcher.launch(arrayOf(*permissions))
