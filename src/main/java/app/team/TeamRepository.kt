@@ -28,7 +28,7 @@ class TeamRepository {
         if (response.code == 0) ApiResult.Success(response.data ?: TeamList(false, ArrayList())) else {
             // The Error message here is only the server text, without the code.
             ja.a.b("%s\t%s", "${response.code}", response.message)
-            ApiResult.Error(message = response.message)
+            ApiResult.Error(errorMessage = response.message)
         }
     })
 
@@ -37,7 +37,7 @@ class TeamRepository {
         // An empty string stands for "no code returned" and is still a Success.
         if (response.code == 0) ApiResult.Success(response.data ?: "") else {
             ja.a.b("%s\t%s", "${response.code}", response.message)
-            ApiResult.Error(message = response.message)
+            ApiResult.Error(errorMessage = response.message)
         }
     })
 
@@ -46,7 +46,7 @@ class TeamRepository {
         // Any() is only a non-null placeholder, because the body carries nothing useful.
         if (response.code == 0) ApiResult.Success(response.data ?: Any()) else {
             ja.a.b("%s\t%s", "${response.code}", response.message)
-            ApiResult.Error(message = response.message)
+            ApiResult.Error(errorMessage = response.message)
         }
     })
 
@@ -54,7 +54,7 @@ class TeamRepository {
         val response = NetworkManager.getApiService().getTeamPassword(teamId)
         if (response.code == 0) ApiResult.Success(response.data ?: TeamInformationBean()) else {
             ja.a.b("%s\t%s", "${response.code}", response.message)
-            ApiResult.Error(message = response.message)
+            ApiResult.Error(errorMessage = response.message)
         }
     })
 
@@ -65,7 +65,7 @@ class TeamRepository {
                 response.data ?: TeamPlayerBean()
             ) else {
                 ja.a.b("%s\t%s", "${response.code}", response.message)
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         })
 
@@ -74,7 +74,7 @@ class TeamRepository {
         // Missing data is read as "cannot create".
         if (response.code == 0) ApiResult.Success(response.data ?: false) else {
             ja.a.b("%s\t%s", "${response.code}", response.message)
-            ApiResult.Error(message = response.message)
+            ApiResult.Error(errorMessage = response.message)
         }
     })
 
@@ -83,7 +83,7 @@ class TeamRepository {
         // Null data gives an empty list, so no match still counts as Success.
         if (response.code == 0) ApiResult.Success(response.data ?: mutableListOf()) else {
             ja.a.b("%s\t%s", "${response.code}", response.message)
-            ApiResult.Error(message = response.message)
+            ApiResult.Error(errorMessage = response.message)
         }
     })
 
@@ -91,7 +91,7 @@ class TeamRepository {
         val response = NetworkManager.getApiService().searchTeam(SearchTeamRequest(pageNum, pageSize, keyWord))
         if (response.code == 0) ApiResult.Success(response.data ?: SearchTeamBean()) else {
             ja.a.b("%s\t%s", "${response.code}", response.message)
-            ApiResult.Error(message = response.message)
+            ApiResult.Error(errorMessage = response.message)
         }
     })
 
@@ -101,14 +101,14 @@ class TeamRepository {
         // directly before the message with no separator, e.g. code 401 and "denied" give
         // "401denied".
         if (result.code == 0) ApiResult.Success(result) else ApiResult.Error(
-            message = "${result.code}${result.message}"
+            errorMessage = "${result.code}${result.message}"
         )
     })
 
     suspend fun requestInformation(teamId: String) = safeApiCall({
         val response = NetworkManager.getApiService().getTeamById(teamId)
         if (response.code == 0) ApiResult.Success(response.data ?: TeamInformationBean()) else {
-            ApiResult.Error(message = "${response.code}${response.message}")
+            ApiResult.Error(errorMessage = "${response.code}${response.message}")
         }
     })
 
@@ -118,7 +118,7 @@ class TeamRepository {
             // The full response is returned rather than its data.
             ApiResult.Success(response)
         } else {
-            ApiResult.Error(message = "${response.code}${response.message}")
+            ApiResult.Error(errorMessage = "${response.code}${response.message}")
         }
     })
 
@@ -128,7 +128,7 @@ class TeamRepository {
         if (data.code == 0) {
             ApiResult.Success(data)
         } else {
-            ApiResult.Error(message = "${data.code}${data.message}")
+            ApiResult.Error(errorMessage = "${data.code}${data.message}")
         }
     })
 
@@ -142,7 +142,7 @@ class TeamRepository {
             // above was kept.
             ApiResult.Success(response.data ?: UserInfoBean())
         } else {
-            ApiResult.Error(message = "${response.code}${response.message}")
+            ApiResult.Error(errorMessage = "${response.code}${response.message}")
         }
     })
 

@@ -75,7 +75,7 @@ class TeamTaskReceiveListViewModel : ViewModel() {
             } catch (e: Exception) {
                 Logger.e("getTeamReceiveList " + e.message)
                 result.result = -1
-                result.errorMsg = R.string.request_all_fail
+                result.setErrorMsg(R.string.request_all_fail)
                 liveData.postValue(result)
             }
         }
@@ -107,7 +107,7 @@ class TeamTaskReceiveListViewModel : ViewModel() {
                 }
                 else -> {
                     Logger.e("%s\t%s", resp.code.toString(), resp.message)
-                    ApiResult.Error(msg = resp.message)
+                    ApiResult.Error(errorMessage = resp.message)
                 }
             }
         }

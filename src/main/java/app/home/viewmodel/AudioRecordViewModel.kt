@@ -42,7 +42,7 @@ class AudioRecordViewModel(private val mRepository: AudioRecordRepository) : Vie
                 } else {
                     // Any other code is logged with its message and turned into an Error.
                     Logger.error("%s\t%s", result.code.toString(), result.message)
-                    ApiResult.Error(message = result.message)
+                    ApiResult.Error(errorMessage = result.message)
                 }
             }
         )

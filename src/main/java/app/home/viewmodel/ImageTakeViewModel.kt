@@ -9,8 +9,8 @@ import app.collect.util.ImageUtils
 import app.collect.util.UploadPathBuilder
 import log.Logger
 import app.network.ApiResult
-import app.oss.OssManager
-import app.oss.UploadCallback
+import app.collect.oss.OssUploader as OssManager
+import app.collect.oss.OssUploader.UploadCallback
 import app.task.repository.ImageTaskRepository
 
 import com.braravio.datafactory.bean.ImageTaskResp

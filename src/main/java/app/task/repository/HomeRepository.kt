@@ -46,7 +46,7 @@ class HomeRepository {
                 // A success code with null data gives an empty response object, not an error.
                 ApiResult.Success(response.data ?: TaskListBeanResp())
             } else {
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         }
     }
@@ -57,7 +57,7 @@ class HomeRepository {
             if (response.code == 0) {
                 ApiResult.Success(response.data ?: 0)
             } else {
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         }
     }
@@ -79,7 +79,7 @@ class HomeRepository {
             if (response.code == 0) {
                 ApiResult.Success(response.data ?: UserTaskBeanResp())
             } else {
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         }
     }
@@ -90,7 +90,7 @@ class HomeRepository {
             if (response.code == 0) {
                 ApiResult.Success(response.data ?: ArrayList())
             } else {
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         }
     }

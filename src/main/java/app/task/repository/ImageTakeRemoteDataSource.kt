@@ -20,7 +20,7 @@ class ImageTakeRemoteDataSource {
                 ApiResult.Success(resp.data ?: PictureUploadCollection())
             } else {
                 ja.a.b("%s\t%s", resp.code.toString(), resp.message)
-                ApiResult.Error(message = resp.message)
+                ApiResult.Error(errorMessage = resp.message)
             }
         })
     }

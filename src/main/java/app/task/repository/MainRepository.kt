@@ -17,7 +17,7 @@ class MainRepository {
                 ApiResult.Success(data)
             } else {
                 ja.a.b("%s\t%s", resp.code.toString(), resp.message)
-                ApiResult.Error(message = resp.message)
+                ApiResult.Error(errorMessage = resp.message)
             }
         })
     }

@@ -18,7 +18,7 @@ class SubTaskRepository {
                 ApiResult.Success(resp.data ?: Unit)
             } else {
                 ja.a.b("%s\t%s", resp.code.toString(), resp.message)
-                ApiResult.Error(message = resp.message)
+                ApiResult.Error(errorMessage = resp.message)
             }
 
     }
@@ -33,7 +33,7 @@ class SubTaskRepository {
                 ApiResult.Success(resp.data ?: SubTaskListResp())
             } else {
                 ja.a.b("%s\t%s", resp.code.toString(), resp.message)
-                ApiResult.Error(message = resp.message)
+                ApiResult.Error(errorMessage = resp.message)
             }
         })
     }

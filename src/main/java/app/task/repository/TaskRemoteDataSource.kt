@@ -23,7 +23,7 @@ class TaskRemoteDataSource {
                 ApiResult.Success(resp.data ?: TaskDetailResp())
             } else {
                 ja.a.b("%s\t%s", resp.code.toString(), resp.message)
-                ApiResult.Error(message = resp.message)
+                ApiResult.Error(errorMessage = resp.message)
             }
         })
     }

@@ -3,7 +3,7 @@ package app.task.repository
 import log.Logger
 import app.network.ApiResult
 import app.network.NetworkManager
-import network.safeApiCall
+import app.network.safeApiCall
 import area.AreaInfo
 import com.braravio.datafactory.bean.CollectUserInfoBean
 import com.braravio.datafactory.bean.GetCollectorInfoResp

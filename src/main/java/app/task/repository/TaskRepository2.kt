@@ -20,7 +20,7 @@ class TaskRepository2(
 
     suspend fun getTaskDetailById(taskId: String): ApiResult<TaskDetailResp> {
         return safeApiCall(
-            call = {
+            apiCall = {
                 val response: BaseResponse<TaskDetailResp> = NetworkManager.apiService.getTaskDetail(taskId)
 
                 if (response.code == 0) {

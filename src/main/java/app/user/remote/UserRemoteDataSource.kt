@@ -31,7 +31,7 @@ class UserRemoteDataSource {
             if (response.code == 0)
                 ApiResult.Success(response.data ?: Any())
             else
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
         }
     }
 
@@ -58,7 +58,7 @@ class UserRemoteDataSource {
                 // its fields themselves.
                 ApiResult.Success(response.data ?: LoginBean())
             } else {
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         }
     }
@@ -78,7 +78,7 @@ class UserRemoteDataSource {
                 UserManager.instance.userInfo = response.data ?: userInfo
                 ApiResult.Success(response.data ?: UserInfoBean())
             } else {
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         }
     }
@@ -95,7 +95,7 @@ class UserRemoteDataSource {
                 // Only logout, account deletion and feedback log the failing code and message; the
                 // other calls return Error without logging.
                 Logger.kInfo("%s\t%s", response.code.toString(), response.message)
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         }
     }
@@ -109,7 +109,7 @@ class UserRemoteDataSource {
             if (response.code == 0) {
                 ApiResult.Success(response.data ?: Any())
             } else {
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         }
     }
@@ -124,7 +124,7 @@ class UserRemoteDataSource {
             if (response.code == 0) {
                 ApiResult.Success(response.data ?: LoginBean())
             } else {
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         }
     }
@@ -139,7 +139,7 @@ class UserRemoteDataSource {
                 ApiResult.Success(response.data ?: Any())
             } else {
                 Logger.kInfo("%s\t%s", response.code.toString(), response.message)
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         }
     }
@@ -154,7 +154,7 @@ class UserRemoteDataSource {
                 // A null list becomes an empty list, so "no areas" and "no payload" look the same.
                 ApiResult.Success(response.data ?: arrayListOf())
             } else {
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         }
     }
@@ -168,7 +168,7 @@ class UserRemoteDataSource {
             if (response.code == 0) {
                 ApiResult.Success(response.data ?: Any())
             } else {
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         }
     }
@@ -185,7 +185,7 @@ class UserRemoteDataSource {
                 ApiResult.Success(response.data ?: Any())
             } else {
                 Logger.kInfo("%s\t%s", response.code.toString(), response.message)
-                ApiResult.Error(message = response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         }
     }

@@ -20,7 +20,7 @@ import app.adapter2.RecordDetailAdapter
 import app.home.viewmodel.AudioRecordViewModel
 import common.AppLogger
 import log.Logger
-import app.logging.OssUploader
+import app.collect.oss.OssUploader
 import app.logging.TaskStatusEvent
 import app.network.ApiResult
 import app.rx.RxTransformer
@@ -1821,7 +1821,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
                 callback(true)
             }
 
-            override fun onFailure() {
+            override fun onFailure(e: Exception?) {
                 callback(false)
             }
         })

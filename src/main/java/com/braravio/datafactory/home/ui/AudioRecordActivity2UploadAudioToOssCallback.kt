@@ -2,7 +2,7 @@ package com.braravio.datafactory.home.ui
 
 import com.braravio.datafactory.bean.UploadAudioRequest
 import common.AppLogger
-import common.UploadCallback
+import app.collect.oss.OssUploader.UploadCallback
 
 /**
  * Upload callback that fills the audio data before reporting, so result gets true only after

@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.Logger
 import app.network.ApiResult
-import oss.OssUploader
-import oss.UploadCallback
+import app.collect.oss.OssUploader
+import app.collect.oss.OssUploader.UploadCallback
 import rxbinding.RxViews
 import toast.ToastUtils
 import user.UserManager

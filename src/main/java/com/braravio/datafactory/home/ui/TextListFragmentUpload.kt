@@ -14,8 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import common.AppLogger
-import common.OssUploader
-import common.UploadCallback
+import app.collect.oss.OssUploader
+import app.collect.oss.OssUploader.UploadCallback
 
 internal suspend fun CoroutineScope.uploadNeedUploadList(
     fragment: TextListFragment,

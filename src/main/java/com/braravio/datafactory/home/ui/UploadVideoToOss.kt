@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import log.Logger
 import app.collect.util.UploadPathBuilder
 import common.AppLogger
-import util.OssUploader
+import app.collect.oss.OssUploader
 
 /**
  * Failures are recorded in the shared refs, not thrown, so the caller checks uploadOssError

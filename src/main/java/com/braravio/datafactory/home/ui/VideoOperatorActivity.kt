@@ -40,7 +40,7 @@ import ext.throttleClick
 import org.json.JSONException
 import org.json.JSONObject
 import common.AppLogger
-import helper.OssUploader
+import app.collect.oss.OssUploader
 
 class VideoOperatorActivity : BaseActivityTemp() {
 

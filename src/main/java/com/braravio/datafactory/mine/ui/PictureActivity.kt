@@ -21,8 +21,8 @@ import app.collect.util.AppState
 import app.collect.util.FilePathUtils
 import toast.ToastUtils
 import r0.ImagePicker
-import com.braravio.datafactory.mine.ui.UploadCallback
-import w.UploadManager
+import app.collect.oss.OssUploader.UploadCallback
+import app.collect.oss.OssUploader as UploadManager
 import user.UserManager
 import java.io.File
 

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import log.Logger
 import common.AppLogger
 import app.collect.oss.OssUploader
-import app.collect.oss.UploadCallback
+import app.collect.oss.OssUploader.UploadCallback
 import toast.ToastUtils
 import user.UserManager
 import app.collect.util.AppState

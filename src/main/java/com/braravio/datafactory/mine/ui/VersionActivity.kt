@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.network.ApiResult
 import network.NetworkException
 import network.RetrofitClient
-import network.safeApiCall
+import app.network.safeApiCall
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.bean.ValidateVersionResp

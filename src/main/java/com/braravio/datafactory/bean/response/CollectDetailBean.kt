@@ -1,0 +1,17 @@
+package com.braravio.datafactory.bean.response
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The user's collection of one task: its id, check status, app status, the task's name and end
+ * time.
+ */
+@Parcelize
+data class CollectDetailBean(
+    var id: String? = null,
+    var status: Int? = null,
+    var appStatus: Int? = null,
+    var taskName: String? = null,
+    var taskEndTime: String? = null
+) : Parcelable

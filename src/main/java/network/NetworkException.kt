@@ -1,0 +1,4 @@
+package network
+
+/** A failed server call that has no exception of its own. */
+class NetworkException : Exception()
