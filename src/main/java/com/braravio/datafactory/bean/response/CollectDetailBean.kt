@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * The user's collection of one task: its id, check status, app status, the task's name and end
- * time.
+ * time, and the version of its current submission.
  */
 @Parcelize
 data class CollectDetailBean(
@@ -13,5 +13,6 @@ data class CollectDetailBean(
     var status: Int? = null,
     var appStatus: Int? = null,
     var taskName: String? = null,
-    var taskEndTime: String? = null
+    var taskEndTime: String? = null,
+    var submitVersion: Int = 0
 ) : Parcelable

@@ -1,0 +1,47 @@
+package com.braravio.datafactory.testing
+
+import app.network.NetworkSettings
+import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+
+/**
+ * The backend stand-in (stubs/server/server.py) running on a free port, with the app's settings
+ * pointed at it. Start it before a test class and stop it after; its request log goes to
+ * target/stand-in-server.log, and its own lines (the SMS codes it issues) can be awaited.
+ */
+class StandInServer private constructor(private val process: Process, val port: Int) {
+    private val lines = LinkedBlockingQueue<String>()
+
+    /** The SMS code the server issued to the phone number last, waiting a few seconds for it. */
+    fun smsCodeFor(mobile: String): String {
+        val prefix = "sms code for $mobile: "
+        while (true) {
+            val line = lines.poll(5, TimeUnit.SECONDS) ?: error("the stand-in issued no SMS code for $mobile")
+            if (line.startsWith(prefix)) return line.removePrefix(prefix)
+        }
+    }
+
+    fun stop() {
+        process.destroy()
+        process.waitFor(5, TimeUnit.SECONDS)
+        System.clearProperty(NetworkSettings.API_URL_PROPERTY)
+        System.clearProperty(NetworkSettings.OSS_URL_PROPERTY)
+    }
+
+    companion object {
+        fun start(): StandInServer {
+            val process = ProcessBuilder("python3", "stubs/server/server.py", "--port", "0")
+                .redirectError(ProcessBuilder.Redirect.appendTo(File("target/stand-in-server.log")))
+                .start()
+            val output = process.inputStream.bufferedReader()
+            val first = output.readLine() ?: error("the stand-in did not start")
+            val server = StandInServer(process, first.removePrefix("listening on ").trim().toInt())
+            thread(isDaemon = true) { output.forEachLine { server.lines.add(it) } }
+            System.setProperty(NetworkSettings.API_URL_PROPERTY, "http://localhost:${server.port}/")
+            System.setProperty(NetworkSettings.OSS_URL_PROPERTY, "http://localhost:${server.port}/oss/")
+            return server
+        }
+    }
+}
