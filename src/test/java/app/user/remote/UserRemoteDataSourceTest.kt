@@ -2,13 +2,11 @@ package app.user.remote
 
 import app.network.ApiResult
 import com.braravio.datafactory.bean.LoginBean
-import com.braravio.datafactory.testing.StandInServer
+import com.braravio.datafactory.testing.StandInServerTest
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,23 +14,7 @@ import user.UserManager
 
 /** Sign-in through UserRemoteDataSource against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class UserRemoteDataSourceTest {
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class UserRemoteDataSourceTest : StandInServerTest() {
 
     private val source = UserRemoteDataSource()
 

@@ -1,6 +1,8 @@
 package com.braravio.datafactory.testing
 
 import app.network.NetworkSettings
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -42,6 +44,25 @@ class StandInServer private constructor(private val process: Process, val port: 
             System.setProperty(NetworkSettings.API_URL_PROPERTY, "http://localhost:${server.port}/")
             System.setProperty(NetworkSettings.OSS_URL_PROPERTY, "http://localhost:${server.port}/oss/")
             return server
+        }
+    }
+}
+
+/** A test class that talks to the backend stand-in: it runs from before the class to after it. */
+abstract class StandInServerTest {
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() {
+            server.stop()
         }
     }
 }
