@@ -1,5 +1,6 @@
 package app.team
 
+import timber.log.Timber
 import app.network.ApiResult
 import app.network.NetworkManager
 import app.network.safeApiCall
@@ -27,7 +28,7 @@ class TeamRepository {
         // an empty page.
         if (response.code == 0) ApiResult.Success(response.data ?: TeamList(false, ArrayList())) else {
             // The Error message here is only the server text, without the code.
-            ja.a.b("%s\t%s", "${response.code}", response.message)
+            Timber.e("%s\t%s", "${response.code}", response.message)
             ApiResult.Error(message = response.message)
         }
     })
@@ -36,7 +37,7 @@ class TeamRepository {
         val response = NetworkManager.getApiService().fetchTeamCode(teamId, oldPwd)
         // An empty string stands for "no code returned" and is still a Success.
         if (response.code == 0) ApiResult.Success(response.data ?: "") else {
-            ja.a.b("%s\t%s", "${response.code}", response.message)
+            Timber.e("%s\t%s", "${response.code}", response.message)
             ApiResult.Error(message = response.message)
         }
     })
@@ -45,7 +46,7 @@ class TeamRepository {
         val response = NetworkManager.getApiService().setTeamPassword(setTeamPassword)
         // Any() is only a non-null placeholder, because the body carries nothing useful.
         if (response.code == 0) ApiResult.Success(response.data ?: Any()) else {
-            ja.a.b("%s\t%s", "${response.code}", response.message)
+            Timber.e("%s\t%s", "${response.code}", response.message)
             ApiResult.Error(message = response.message)
         }
     })
@@ -53,7 +54,7 @@ class TeamRepository {
     suspend fun getTeamPassword(teamId: String) = safeApiCall({
         val response = NetworkManager.getApiService().getTeamPassword(teamId)
         if (response.code == 0) ApiResult.Success(response.data ?: TeamInformationBean()) else {
-            ja.a.b("%s\t%s", "${response.code}", response.message)
+            Timber.e("%s\t%s", "${response.code}", response.message)
             ApiResult.Error(message = response.message)
         }
     })
@@ -64,7 +65,7 @@ class TeamRepository {
             if (response.code == 0) ApiResult.Success(
                 response.data ?: TeamPlayerBean()
             ) else {
-                ja.a.b("%s\t%s", "${response.code}", response.message)
+                Timber.e("%s\t%s", "${response.code}", response.message)
                 ApiResult.Error(message = response.message)
             }
         })
@@ -73,7 +74,7 @@ class TeamRepository {
         val response = NetworkManager.getApiService().canCreateTeam()
         // Missing data is read as "cannot create".
         if (response.code == 0) ApiResult.Success(response.data ?: false) else {
-            ja.a.b("%s\t%s", "${response.code}", response.message)
+            Timber.e("%s\t%s", "${response.code}", response.message)
             ApiResult.Error(message = response.message)
         }
     })
@@ -82,7 +83,7 @@ class TeamRepository {
         val response = NetworkManager.getApiService().searchTeamByPwd(teamPwd)
         // Null data gives an empty list, so no match still counts as Success.
         if (response.code == 0) ApiResult.Success(response.data ?: mutableListOf()) else {
-            ja.a.b("%s\t%s", "${response.code}", response.message)
+            Timber.e("%s\t%s", "${response.code}", response.message)
             ApiResult.Error(message = response.message)
         }
     })
@@ -90,7 +91,7 @@ class TeamRepository {
     suspend fun searchTeam(pageNum: Int, pageSize: Int, keyWord: String) = safeApiCall({
         val response = NetworkManager.getApiService().searchTeam(SearchTeamRequest(pageNum, pageSize, keyWord))
         if (response.code == 0) ApiResult.Success(response.data ?: SearchTeamBean()) else {
-            ja.a.b("%s\t%s", "${response.code}", response.message)
+            Timber.e("%s\t%s", "${response.code}", response.message)
             ApiResult.Error(message = response.message)
         }
     })

@@ -52,7 +52,7 @@ class AudioRecordViewModel(private val mRepository: AudioRecordRepository) : Vie
         // The database query runs on the IO dispatcher; the other builders use the main
         // dispatcher.
         return liveData(context = Dispatchers.IO) {
-            emit(TaskDatabase.getInstance().taskDao.getDetailListByCollectIdForKt(collectId))
+            emit(TaskDatabase.getInstance().getTaskDao().getDetailListByCollectIdForKt(collectId))
         }
     }
 

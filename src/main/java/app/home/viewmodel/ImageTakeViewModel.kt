@@ -319,7 +319,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
                 tmpPictureUserCollection,
                 tmpQuestion
             )
-            val uploadResult = mRepository.uploadImageReq(params)
+            val uploadResult = mRepository.uploadImageDetail(params)
             if (uploadResult is ApiResult.Success) {
                 Logger.d("OSS上传图片信息成功")
                 try {

@@ -2,21 +2,21 @@ package app.home.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.task.repository.ImageLocalDataSource
-import app.task.repository.ImageRemoteDataSource
-import app.task.repository.ImageRepository
+import app.task.repository.ImageDetailLocalSource
+import app.task.repository.ImageListRemoteDataSource
+import app.task.repository.ImageListRepository
 
 object ImageViewModelFactory : ViewModelProvider.Factory {
 
     /**
-     * modelClass is ignored, so this always yields an ImageViewModel with fresh data sources per
+     * modelClass is ignored, so this always yields an ImageListViewModel with fresh data sources per
      * create.
      */
     override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-        return ImageViewModel(
-            ImageRepository(
-                ImageLocalDataSource(),
-                ImageRemoteDataSource()
+        return ImageListViewModel(
+            ImageListRepository(
+                ImageDetailLocalSource(),
+                ImageListRemoteDataSource()
             )
         ) as T
     }

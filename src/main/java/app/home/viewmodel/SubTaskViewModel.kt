@@ -23,7 +23,7 @@ class SubTaskViewModel constructor(
      */
     private fun fillMissingCollectIds(baseTaskId: String, collectUserInfoList: List<CollectUserInfoBean>) {
         // Runs on a background executor thread and does blocking reads and writes on the task DAO.
-        val taskDao = TaskDatabase.instance.taskDao
+        val taskDao = TaskDatabase.getInstance().getTaskDao()
         val list = taskDao.getDetailListByTaskId(baseTaskId)
         if (list.isNullOrEmpty()) {
             Logger.debug("本地数据库中无数据，不需要兼容")

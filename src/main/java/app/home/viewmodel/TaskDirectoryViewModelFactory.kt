@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.task.repository.ImageDetailLocalSource
 import app.task.repository.ImageListRemoteDataSource
 import app.task.repository.TaskRemoteDataSource
-import app.task.repository.TaskRemoteDataSource2
 import app.task.repository.TaskRepository2
 
 object TaskDirectoryViewModelFactory : ViewModelProvider.Factory {
@@ -16,7 +15,7 @@ object TaskDirectoryViewModelFactory : ViewModelProvider.Factory {
         return TaskDirectoryViewModel(
             TaskRepository2(
             TaskRemoteDataSource(),
-            TaskRemoteDataSource2(),
+            TaskRemoteDataSource(),
             ImageDetailLocalSource(),
             ImageListRemoteDataSource())
         ) as T

@@ -44,7 +44,7 @@ class TaskViewModel2(private val mTaskListRepository: TaskListRepository) : View
     }
 
     fun getNoPassAudioText(taskId: String, collectId: String, pageNum: Int) = liveData {
-        emit(mTaskListRepository.getNoPassListFromNetAndDb2(taskId, collectId, pageNum))
+        emit(mTaskListRepository.getNoPassListFromNetAndDB2(taskId, collectId, pageNum))
     }
 
     fun getTestAudioText(taskId: String, collectId: String) = liveData {

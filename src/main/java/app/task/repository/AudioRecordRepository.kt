@@ -1,5 +1,6 @@
 package app.task.repository
 
+import timber.log.Timber
 import app.network.ApiResult
 import app.network.NetworkManager
 import app.network.safeApiCall
@@ -23,7 +24,7 @@ class AudioRecordRepository {
             // Only code 0 counts as success. Any other code becomes Error with the server message,
             // even if data is present.
             if (response.code != 0) {
-                ja.a.b("%s\t%s", response.code.toString(), response.message)
+                Timber.e("%s\t%s", response.code.toString(), response.message)
                 return@safeApiCall ApiResult.Error(errorMessage = response.message)
             }
             // A null data body still yields Success with a default-constructed object, so callers
@@ -37,7 +38,7 @@ class AudioRecordRepository {
         return safeApiCall {
             val response = NetworkManager.apiService.detectAndInterceptAudio(request)
             if (response.code != 0) {
-                ja.a.b("%s\t%s", response.code.toString(), response.message)
+                Timber.e("%s\t%s", response.code.toString(), response.message)
                 return@safeApiCall ApiResult.Error(errorMessage = response.message)
             }
             ApiResult.Success(response.data ?: DetectionAudioVO())
@@ -49,14 +50,14 @@ class AudioRecordRepository {
      * straight from updateDetail.
      */
     suspend fun updateDetail(detail: Detail): Int = withContext(Dispatchers.IO) {
-        return@withContext TaskDatabase.getInstance().taskDao.updateDetail(detail)
+        return@withContext TaskDatabase.getInstance().getTaskDao().updateDetail(detail)
     }
 
     suspend fun uploadTestCollection(request: UploadAudioRequest): ApiResult<CollectDetailBean> {
         return safeApiCall {
             val response = NetworkManager.apiService.uploadTestCollection(request)
             if (response.code != 0) {
-                ja.a.b("%s\t%s", response.code.toString(), response.message)
+                Timber.e("%s\t%s", response.code.toString(), response.message)
                 return@safeApiCall ApiResult.Error(errorMessage = response.message)
             }
             // As above, a missing body becomes an empty CollectDetailBean rather than an Error.

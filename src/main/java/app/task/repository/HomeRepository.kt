@@ -100,7 +100,7 @@ class HomeRepository {
             // Database and file work run on the IO dispatcher. The result is built after this
             // block returns.
             withContext(Dispatchers.IO) {
-                val taskDao = TaskDatabase.getInstance().taskDao
+                val taskDao = TaskDatabase.getInstance().getTaskDao()
                 collectionIds.forEach { collectionId ->
                     val currentDetailList = taskDao.getDetailListByCollectIdForKt(collectionId)
                     if (currentDetailList.isNotEmpty()) {

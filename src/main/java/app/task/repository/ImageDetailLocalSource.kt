@@ -24,7 +24,7 @@ class ImageDetailLocalSource {
         return TaskDatabase.getInstance().imageDetailDao().queryImageDetailByOverStatus(collectId, overStatus)
     }
 
-    suspend fun saveImageDetails2(
+    suspend fun saveImageDetails(
         taskId: String,
         collectId: String,
         netList: List<ImageTaskResp>

@@ -1,5 +1,6 @@
 package app.task.repository
 
+import timber.log.Timber
 import app.network.ApiResult
 import app.network.NetworkManager
 import app.network.safeApiCall
@@ -16,7 +17,7 @@ class MainRepository {
                 val data = resp.data?:ValidateVersionResp()
                 ApiResult.Success(data)
             } else {
-                ja.a.b("%s\t%s", resp.code.toString(), resp.message)
+                Timber.e("%s\t%s", resp.code.toString(), resp.message)
                 ApiResult.Error(message = resp.message)
             }
         })

@@ -1,5 +1,6 @@
 package app.task.repository
 
+import timber.log.Timber
 import app.network.ApiResult
 import app.network.NetworkManager
 import app.network.safeApiCall
@@ -17,7 +18,7 @@ class SubTaskRepository {
                 // Code 0 with a null data still counts as success, reported as Unit.
                 ApiResult.Success(resp.data ?: Unit)
             } else {
-                ja.a.b("%s\t%s", resp.code.toString(), resp.message)
+                Timber.e("%s\t%s", resp.code.toString(), resp.message)
                 ApiResult.Error(message = resp.message)
             }
 
@@ -32,7 +33,7 @@ class SubTaskRepository {
             if (resp.code == 0) {
                 ApiResult.Success(resp.data ?: SubTaskListResp())
             } else {
-                ja.a.b("%s\t%s", resp.code.toString(), resp.message)
+                Timber.e("%s\t%s", resp.code.toString(), resp.message)
                 ApiResult.Error(message = resp.message)
             }
         })

@@ -64,16 +64,15 @@ class TaskListRepository {
                             newRejectLabelList.add(0, it.rejectReason ?: "")
                         }
                         Detail(
-                            audioTextId = it.id ?: "",
-                            audioSubStatus = it.status ?: 0,
-                            text = it.audioText,
-                            audioUrl = it.audioUrl,
+                            id = it.id ?: "",
+                            status = it.status ?: 0,
+                            audioText = it.audioText,
+                            url = it.audioUrl,
                             readRequireList = it.readRequireList ?: mutableListOf(),
                             rejectLabelList = newRejectLabelList,
                             rejectLabel = it.rejectLabel,
                             machineRejectLabel = it.machineRejectLabel,
-                            receiveId = taskId,
-                            prompt = "",
+                            task_id = taskId,
                             collectId = collectId,
                             submitVersion = submitVersion
                         )
@@ -193,15 +192,15 @@ class TaskListRepository {
                             newRejectLabelList.add(0, item.rejectReason ?: "")
                         }
                         val detail = Detail(
-                            audioTextId = item.id ?: "",
-                            audioSubStatus = item.status ?: 0,
-                            text = item.audioText,
-                            audioUrl = item.audioUrl,
+                            id = item.id ?: "",
+                            status = item.status ?: 0,
+                            audioText = item.audioText,
+                            url = item.audioUrl,
                             readRequireList = item.readRequireList ?: mutableListOf(),
                             rejectLabelList = newRejectLabelList,
                             rejectLabel = item.rejectLabel,
                             machineRejectLabel = item.machineRejectLabel,
-                            receiveId = taskId,
+                            task_id = taskId,
                             collectId = collectId,
                             submitVersion = submitVersion
                         )

@@ -1,5 +1,6 @@
 package app.task.repository
 
+import timber.log.Timber
 import app.network.ApiResult
 import app.network.NetworkManager
 import app.network.safeApiCall
@@ -22,7 +23,7 @@ class TaskRemoteDataSource {
             if (resp.code == 0) {
                 ApiResult.Success(resp.data ?: TaskDetailResp())
             } else {
-                ja.a.b("%s\t%s", resp.code.toString(), resp.message)
+                Timber.e("%s\t%s", resp.code.toString(), resp.message)
                 ApiResult.Error(message = resp.message)
             }
         })

@@ -13,7 +13,7 @@ import com.braravio.datafactory.network.base.BaseResponse
  */
 class TaskRepository2(
     private val localDataSource: TaskRemoteDataSource,
-    private val remoteDataSource: TaskRemoteDataSource2,
+    private val remoteDataSource: TaskRemoteDataSource,
     private val imageListLocalDataSource: ImageDetailLocalSource,
     private val imageListRemoteDataSource: ImageListRemoteDataSource
 ) {

@@ -53,7 +53,7 @@ import user.UserManager
  * 采集人信息页面
  */
 class CollectionUserInfoActivity : BaseViewBindingActivity<ActivityCollectionUserInfoBinding>() {
-    private val mViewModel by viewModels<TaskViewModel> { TaskViewModelFactory.instance }
+    private val mViewModel by viewModels<TaskViewModel> { TaskViewModelFactory }
 
     /**
      * Holds the sex, age and hometown chosen in the dialogs between taps. saveCollectorInfo and

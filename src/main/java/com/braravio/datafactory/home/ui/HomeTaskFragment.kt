@@ -40,7 +40,7 @@ class HomeTaskFragment : BaseViewBindingFragment<FragmentTabTaskBinding>() {
     private var mHasNextPage: Boolean = true
     private var linearLayoutManager: LinearLayoutManager? = null
 
-    private val mViewModel: HomeViewModel by viewModels { ReviewViewModelFactory.instance }
+    private val mViewModel: HomeViewModel by viewModels { ReviewViewModelFactory }
 
     private val mHomeTaskAdapter = HomeAdapter()
 

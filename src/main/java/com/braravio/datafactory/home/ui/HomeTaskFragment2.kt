@@ -44,7 +44,7 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
 
     private lateinit var linearLayoutManager: LinearLayoutManager
     private lateinit var mTaskListAdapter: TaskListAdapter
-    private val homeViewModel: HomeViewModel by viewModels { ReviewViewModelFactory.instance }
+    private val homeViewModel: HomeViewModel by viewModels { ReviewViewModelFactory }
     private var pageNum = 1
 
     //按任务状态筛选出collectId，并请求清理

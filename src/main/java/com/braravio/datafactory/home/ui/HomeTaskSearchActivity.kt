@@ -28,7 +28,7 @@ class HomeTaskSearchActivity : BaseViewBindingActivity<ActivityHomeTaskSearchBin
 
     private val homeListAdapter = HomeAdapter()
     private val viewModel: HomeViewModel by viewModels {
-        ReviewViewModelFactory.instance
+        ReviewViewModelFactory
     }
     /**
      * Page to request next. Every fresh search resets it to 1, and the load-more callback raises

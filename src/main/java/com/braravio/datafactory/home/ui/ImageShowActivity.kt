@@ -62,7 +62,7 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), T
 
     private lateinit var mTaskDetail: TaskDetailResp
 
-    private val mViewModel: ImageTakeViewModel by viewModels { SecondViewModelFactory.INSTANCE }
+    private val mViewModel: ImageTakeViewModel by viewModels { SecondViewModelFactory }
 
     private var defaultImagePicker: SystemImagePicker? = null
 

@@ -84,7 +84,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
 
         //计数 Badge 红色
         homeViewModel
-            .myUserTaskWaitDealCount
+            .getMyUserTaskWaitDealCount()
             .observe(this) { result ->
                 if (result is ApiResult.Success) {
                     Logger.warn("主页checkRed()调用刷新了")

@@ -50,8 +50,8 @@ class MultipleTaskActivity : BaseViewBindingActivity<ActivitySubTaskBinding>() {
         private const val INTENT_TASKBEAN = "taskBean"
     }
 
-    private val mViewModel: SubTaskViewModel by viewModels { SubTaskViewModelFactory.instance }
-    private val homeViewModel: HomeViewModel by viewModels { ReviewViewModelFactory.instance }
+    private val mViewModel: SubTaskViewModel by viewModels { SubTaskViewModelFactory }
+    private val homeViewModel: HomeViewModel by viewModels { ReviewViewModelFactory }
     private var mAdapter: SubTaskAdapter? = null
     private var mComeFrom = 0
     var mTaskBean = TaskBean()

@@ -25,7 +25,7 @@ class SaveAndNextUploadCallback(
         if (isUpOss) {
             detail.url = requestAudioData.audioUrl
             // The database update runs synchronously on whichever thread invokes this callback.
-            val updateIndex = TaskDatabase.getInstance().taskDao.updateDetail(detail)
+            val updateIndex = TaskDatabase.getInstance().getTaskDao().updateDetail(detail)
             AppLogger.info(
                 "${activity.getCurrentTime()}-AudioRecordActivity-saveAndNext-录音上传oss成功，mCollectId=" +
                         "${activity.mCollectId}，mCurrentPageIndex=${activity.mCurrentPageIndex}，更新数据库结果=$updateIndex," +

@@ -15,7 +15,7 @@ suspend fun updateDetailAfterDetection(
     Logger.debug("detail 更新数据库 detail =$detail")
     // The update count is only logged. Zero or any other result goes down the same path, and no
     // branch depends on it.
-    val updateIndex = TaskDatabase.getInstance().taskDao.updateDetail(detail)
+    val updateIndex = TaskDatabase.getInstance().getTaskDao().updateDetail(detail)
     Logger.debug("detail 更新数据库==$updateIndex ")
     AppLogger.error(
         "${activity.getCurrentTime()}-AudioRecordActivity-detectionAudioByUrl-" +

@@ -24,7 +24,7 @@ import app.viewmodel.LoginViewModelFactory
 class AccountActivity : BaseViewBindingActivity<ActivityAccountBinding>() {
 
     private val viewModel: LoginViewModel by viewModels {
-        LoginViewModelFactory.instance
+        LoginViewModelFactory
     }
 
     companion object

@@ -51,7 +51,7 @@ class CommitStatusActivity : BaseViewBindingActivity<ActivityCommitStatusBinding
 
     private var pageNum: Int = 1
     private val pageSize: Int = 20
-    private val viewModel: CommitStatusViewModel by viewModels { CommitStatusViewModelFactory.instance }
+    private val viewModel: CommitStatusViewModel by viewModels { CommitStatusViewModelFactory }
 
     override fun getLoadingView(): View = mBinding.refreshCommitStatus
 

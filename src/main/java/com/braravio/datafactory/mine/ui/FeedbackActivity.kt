@@ -20,7 +20,7 @@ import app.viewmodel.LoginViewModelFactory
  */
 class FeedbackActivity : BaseViewBindingActivity<ActivityFeedbackBinding>() {
 
-    private val viewModel: LoginViewModel by viewModels { LoginViewModelFactory.instance }
+    private val viewModel: LoginViewModel by viewModels { LoginViewModelFactory }
 
     companion object {
         fun start(context: Context) {

@@ -70,7 +70,7 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
      */
     private lateinit var identifyWebView: WebView
     private val viewModel: LoginViewModel by viewModels {
-        LoginViewModelFactory.instance
+        LoginViewModelFactory
     }
     /**
      * Replaced as a whole by updateCountry. Its countryCode is sent with both the SMS request and
@@ -524,7 +524,7 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
     }
 
     private fun loadCountryList() {
-        viewModel.getAreaCodes().observe(viewLifecycleOwner, Observer {
+        viewModel.getAreaCode().observe(viewLifecycleOwner, Observer {
             if (it is ApiResult.Success<*>) {
                 @Suppress("UNCHECKED_CAST")
                 val list = it.data as List<CountryAreaInfo>

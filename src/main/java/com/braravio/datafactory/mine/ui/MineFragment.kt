@@ -31,9 +31,9 @@ import x.TeamIdStore
 import user.UserManager
 
 class MineFragment : BaseViewBindingFragment<FragmentMineBinding>() {
-    private val userViewModel: MineViewModel by viewModels { MineViewModelFactory.instance }
+    private val userViewModel: MineViewModel by viewModels { MineViewModelFactory }
 
-    private val teamViewModel: TeamViewModel by viewModels { TeamViewModelFactory.INSTANCE }
+    private val teamViewModel: TeamViewModel by viewModels { TeamViewModelFactory }
 
     private fun renderUserInfo(result: ApiResult<UserInfoBean>) {
         when (result) {

@@ -28,7 +28,7 @@ import java.io.FileWriter
 
 class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>() {
 
-    private val viewModel: LoginViewModel by viewModels { LoginViewModelFactory.instance }
+    private val viewModel: LoginViewModel by viewModels { LoginViewModelFactory }
 
     companion object {
         fun launch(context: Context) {

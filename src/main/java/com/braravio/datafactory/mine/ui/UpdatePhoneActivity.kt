@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 
 class UpdatePhoneActivity : BaseViewBindingActivity<ActivityUpdatePhoneBinding>() {
 
-    private val viewModel: LoginViewModel by viewModels { LoginViewModelFactory.instance }
+    private val viewModel: LoginViewModel by viewModels { LoginViewModelFactory }
 
     private var phoneInput: g_2<CharSequence>? = null
 
@@ -153,7 +153,7 @@ class UpdatePhoneActivity : BaseViewBindingActivity<ActivityUpdatePhoneBinding>(
         // 国家选择按钮
         mBinding.tvCountryNumber.setOnClickListener {
             // Area codes are fetched on every tap, and a new observer is attached each time.
-            viewModel.getAreaCodes().observe(this) {
+            viewModel.getAreaCode().observe(this) {
                 when (it) {
                     is ApiResult.Success -> onCountryListLoaded(it.data)
                     is ApiResult.Error -> ToastUtils.makeText(this, it.errorMessage, 0).show()

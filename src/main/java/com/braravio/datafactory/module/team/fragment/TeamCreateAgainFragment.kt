@@ -49,7 +49,7 @@ class TeamCreateAgainFragment : BaseViewBindingFragment<FragmentTeamCreateAgainB
     //团队信息
     private val teamInfo = TeamInfoBean()
 
-    private val addressViewModel by viewModels<TaskViewModel> { TaskViewModelFactory.instance }
+    private val addressViewModel by viewModels<TaskViewModel> { TaskViewModelFactory }
 
     //页面来源为1时禁止编辑和提交
     private fun getIntentData() {
