@@ -21,9 +21,7 @@ object NetworkManager {
 
     private val moshi = Moshi.Builder().add(Unit::class.java, UnitAdapter).add(KotlinJsonAdapterFactory()).build()
 
-    /** The shared client, also used for the uploads to OSS. */
-    @JvmStatic
-    val okHttpClient: OkHttpClient = OkHttpClient.Builder()
+    private val okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor { chain ->
             val token = UserManager.getInstance().token
             val request = if (token.isNullOrEmpty()) chain.request() else chain.request().newBuilder()
