@@ -2,35 +2,35 @@ package com.braravio.datafactory.home.ui.longaudio
 
 import common.AppLogger
 import com.braravio.datacollection.R
-import common.AppContext
+import com.braravio.datafactory.App
 import app.collect.util.DecibelUtil
-import dates.DateUtils
+import app.util.DateUtils
 import java.io.File
 import java.util.UUID
 import log.Logger
-import q.e_2
-import q.f_2
+import tech.oom.idealrecorder.IdealRecorder
+import tech.oom.idealrecorder.StatusListener
 import toast.ToastUtils
 
 class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
-    private lateinit var recordConfig: e_2.g_2
+    private lateinit var recordConfig: IdealRecorder.RecordConfig
 
-    val mIdealRecorder: e_2 = e_2.n()
+    val mIdealRecorder: IdealRecorder = IdealRecorder.getInstance()
     var mFilePath: String = ""
 
     init {
-        mIdealRecorder.p(activity)
+        mIdealRecorder.init(activity)
     }
 
     /**
      * 录制采样率、通道数、位深配置
      */
     fun initRecordConfig(recordSampleRate: Int, recordChannel: Int, recordSampleBitDepth: Int) {
-        recordConfig = e_2.g_2(1, recordSampleRate, recordChannel, recordSampleBitDepth)
+        recordConfig = IdealRecorder.RecordConfig(1, recordSampleRate, recordChannel, recordSampleBitDepth)
     }
 
     fun onDestroy() {
-        mIdealRecorder.D()
+        mIdealRecorder.stop()
     }
 
     fun startRecord(recordingDuration: Int, silenceDuration: Int) {
@@ -40,21 +40,21 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
         // A new UUID name per take, so earlier takes are never overwritten. The path is kept so
         // resolveError can log it.
         mFilePath = getSaveFilePath()
-        mIdealRecorder.z(mFilePath)
+        mIdealRecorder.setRecordFilePath(mFilePath)
         // 录音时长（毫秒）：录制时长加两倍静音时长
         val duration = (recordingDuration + silenceDuration * 2) * 1000
         Logger.i("startRecord 录音时长 $duration")
 
-        mIdealRecorder.y(recordConfig)
-            .x(duration).B(100)
-        mIdealRecorder.A(statusListener)
-        activity.mBinding.audioWave.clear()
-        mIdealRecorder.C()
+        mIdealRecorder.setRecordConfig(recordConfig)
+            .setMaxRecordTime(duration).setVolumeInterval(100)
+        mIdealRecorder.setStatusListener(statusListener)
+        activity.mBinding.audioWave.clearWave()
+        mIdealRecorder.start()
         activity.mBinding.titleBar.rightView.isEnabled = false
     }
 
     fun stop() {
-        mIdealRecorder.D()
+        mIdealRecorder.stop()
     }
 
     private fun getSaveFilePath(): String {
@@ -90,15 +90,15 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
     fun resolveError() {
         Logger.d("resolveError filePath -> %s", mFilePath)
         mFilePath = ""
-        mIdealRecorder.D()
-        activity.mBinding.audioWave.clear()
+        mIdealRecorder.stop()
+        activity.mBinding.audioWave.clearWave()
         activity.isRecording = false
         activity.isSavedRecord = false
         activity.stopInterval()
         activity.mBinding.timeAudioCollect.text = activity.getString(R.string.time_0s)
     }
 
-    private val statusListener: f_2 = object : f_2 {
+    private val statusListener: StatusListener = object : StatusListener {
         override fun onStartRecording() {
         }
 
@@ -109,7 +109,7 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
             // Volume is dropped while the waveform is hidden, so nothing is buffered for later.
             if (activity.isShowWave) {
                 val level =DecibelUtil.toLevel(volume)
-                activity.mBinding.audioWave.setVolume(level)
+                activity.mBinding.audioWave.addWaveLevel(level)
             }
         }
 
@@ -131,7 +131,7 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
         override fun onRecordError(code: Int, errorMsg: String) {
             Logger.d("onRecordError $code $errorMsg")
             AppLogger.log(getCurrentTime() + "-AudioRecordUtil4Record3-onRecordError-code=$code，errorMsg=$errorMsg")
-            ToastUtils.makeText(activity, "${AppContext.getAppContext().getString(R.string.new_voice_acq_record_error)} ${code}  ${errorMsg}", 0).show()
+            ToastUtils.makeText(activity, "${App.getAppContext().getString(R.string.new_voice_acq_record_error)} ${code}  ${errorMsg}", 0).show()
             resolveError()
         }
 
