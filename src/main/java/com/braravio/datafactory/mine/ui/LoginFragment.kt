@@ -45,6 +45,7 @@ import disposal.DisposableContainer
 import log.Logger
 import common.AppLogger
 import app.network.ApiResult
+import app.network.NetworkSettings
 import org.json.JSONException
 import org.json.JSONObject
 import stream.EventStream
@@ -346,9 +347,9 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
                 hideSoftKeyboard(context, binding.btnGetCode)
                 binding.identifyWebView?.visibility = View.VISIBLE
                 val url = if (UiUtils.isChinese()) {
-                    "https://portal.example/captcha/zh.html"
+                    NetworkSettings.apiBaseUrl() + "captcha/zh.html"
                 } else {
-                    "https://portal.example/captcha/en.html"
+                    NetworkSettings.apiBaseUrl() + "captcha/en.html"
                 }
                 binding.identifyWebView?.loadUrl(url)
 
