@@ -210,7 +210,8 @@ class State:
 
     def task_detail(self, task):
         team = self.teams.get(task.get("teamId") or "")
-        detail = {k: v for k, v in task.items() if k not in ("sentences", "subTasks", "videoItems", "testSentences", "quota")}
+        detail = {k: v for k, v in task.items()
+                  if k not in ("sentences", "subTasks", "videoItems", "testSentences", "quota")}
         detail.update(teamName=team["teamName"] if team else "", status=1, allSubmit=0, againReceive=0,
                       joinnum=sum(1 for c in self.collections.values() if c["taskId"] == task["id"]))
         return detail
@@ -484,15 +485,17 @@ def query_my_user_tasks(s, user, p):
     rows = []
     for c in sorted(s.mine(user), key=lambda x: x["createTime"], reverse=True):
         task = s.tasks[c["taskId"]]
-        if (project_type != -1 and task["projectType"] != project_type) or (wait_deal == 1 and c["appStatus"] not in (0, 2)):
+        if project_type not in (-1, task["projectType"]) or (wait_deal == 1 and c["appStatus"] not in (0, 2)):
             continue
         team = s.teams.get(c["teamId"] or "")
-        rows.append({"appStatus": c["appStatus"], "collectId": c["id"], "collectName": c["collector"].get("collectName") or "",
+        rows.append({"appStatus": c["appStatus"], "collectId": c["id"],
+                     "collectName": c["collector"].get("collectName") or "",
                      "countNum": s.done_count(c), "createTime": c["createTime"], "forceRecover": c["forceRecover"],
                      "number": str(len(s.items(task))), "projectType": task["projectType"],
                      "retrieveStatus": c["retrieveStatus"], "status": c["status"], "taskId": task["id"],
                      "taskName": task["taskName"], "teamName": team["teamName"] if team else "",
-                     "rejectReason": "；".join(r["rejectReason"] for r in c["records"].values() if r["rejectReason"]) or None})
+                     "rejectReason": "；".join(r["rejectReason"] for r in c["records"].values()
+                                              if r["rejectReason"]) or None})
     return page(rows, p)
 
 
@@ -592,7 +595,8 @@ def get_no_pass_audio_text_list(s, user, p):
 @route("GET", "audio/getTestAudioText")
 def get_test_audio_text(s, user, p):
     s.collection(p.get("collectId"), user)
-    return [dict(t, status=0, audioUrl="", rejectLabelList=[]) for t in s.task(p.get("taskId")).get("testSentences", [])]
+    return [dict(t, status=0, audioUrl="", rejectLabelList=[])
+            for t in s.task(p.get("taskId")).get("testSentences", [])]
 
 
 def upload_audio(s, user, p):
@@ -838,7 +842,8 @@ def update_team_player(s, user, p):
 @route("GET", "team/getTeamTaskList")
 def get_team_task_list(s, user, p):
     project_type, status, name = num(p, "projectType", -1), num(p, "status", -1), p.get("searchName") or ""
-    rows = [{"taskId": t["id"], "taskName": t["taskName"], "projectType": t["projectType"], "collectType": t["projectType"],
+    rows = [{"taskId": t["id"], "taskName": t["taskName"], "projectType": t["projectType"],
+             "collectType": t["projectType"],
              "starttime": t["starttime"], "endtime": t["endtime"], "status": 1}
             for t in s.tasks.values() if t.get("teamId") == p.get("teamId") and name in t["taskName"]
             and project_type in (-1, t["projectType"]) and status in (-1, 1)]
@@ -895,7 +900,8 @@ document.getElementById('close').onclick = function () { JsBridge.close(); };
 </script>
 </body></html>
 """
-CAPTCHA_TEXTS = {"zh": ("请完成验证", "验证", "关闭"), "en": ("Please verify that you are a person", "Verify", "Close")}
+CAPTCHA_TEXTS = {"zh": ("请完成验证", "验证", "关闭"),
+                 "en": ("Please verify that you are a person", "Verify", "Close")}
 
 
 class Handler(BaseHTTPRequestHandler):
