@@ -130,7 +130,7 @@ public class XPopup {
          * button is drawn.
          */
         public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition,
-                List<Object> urls, boolean isInfinite, boolean isShowPlaceHolder,
+                List<?> urls, boolean isInfinite, boolean isShowPlaceHolder,
                 int placeholderColor, int placeholderStroke, int placeholderRadius,
                 boolean isShowSaveBtn, int bgColor, OnSrcViewUpdateListener srcViewUpdateListener,
                 XPopupImageLoader imageLoader, OnImageViewerLongPressListener longPressListener) {

@@ -26,7 +26,7 @@ import java.util.List;
 
 public class ImageViewerPopupView extends BasePopupView {
     private final int currentPosition;
-    private final List<Object> urls;
+    private final List<?> urls;
     private final int bgColor;
     private final OnSrcViewUpdateListener srcViewUpdateListener;
     private final XPopupImageLoader imageLoader;
@@ -35,7 +35,7 @@ public class ImageViewerPopupView extends BasePopupView {
     private PhotoView snapshot;
 
     public ImageViewerPopupView(Context context, ImageView srcView, int currentPosition,
-            List<Object> urls, int bgColor, OnSrcViewUpdateListener srcViewUpdateListener,
+            List<?> urls, int bgColor, OnSrcViewUpdateListener srcViewUpdateListener,
             XPopupImageLoader imageLoader, OnImageViewerLongPressListener longPressListener) {
         super(context);
         this.srcView = srcView;

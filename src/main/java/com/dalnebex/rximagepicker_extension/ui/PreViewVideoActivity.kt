@@ -13,27 +13,32 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.dalnebex.rximagepicker_extension.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import kotlinx.android.synthetic.main.activity_pre_view_video.*
-import t3.d_2
-import z3.f_2
+import android.widget.ImageView
+import android.widget.VideoView
+import com.dalnebex.rximagepicker_extension.entity.SelectionSpec
+import com.dalnebex.rximagepicker_extension.utils.Platform
 
 class PreViewVideoActivity : AppCompatActivity() {
 
-    private lateinit var mSpec: d_2
+    private lateinit var mSpec: SelectionSpec
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // mSpec is read before super.onCreate because the theme must be set before the window and
         // views are created.
-        mSpec = d_2.s.a()
-        setTheme(mSpec.q())
+        mSpec = SelectionSpec.instance
+        setTheme(mSpec.themeId)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pre_view_video)
-        if (f_2.a.b()) {
+        val video = findViewById<VideoView>(R.id.video)
+        val tip = findViewById<View>(R.id.tip)
+        val btn = findViewById<ImageView>(R.id.btn)
+        if (Platform.hasKitKat()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
-        // Orientation is forced only when mSpec.s() is true; otherwise it is left unchanged.
-        if (mSpec.s()) {
-            requestedOrientation = mSpec.o()
+        // Orientation is forced only when mSpec.needOrientationRestriction() is true; otherwise it is
+        // left unchanged.
+        if (mSpec.needOrientationRestriction()) {
+            requestedOrientation = mSpec.orientation
         }
         // Only write access is checked, but read and write are both requested with code 1.
         // Playback below does not wait for the answer.
@@ -95,6 +100,7 @@ class PreViewVideoActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Stops and releases the player so playback does not outlive the activity.
+        val video = findViewById<VideoView>(R.id.video)
         video.stopPlayback()
         video.suspend()
     }

@@ -17,10 +17,11 @@ import com.braravio.datafactory.databinding.FragmentHomeBinding
 import com.braravio.datafactory.module.team.activity.TeamListActivity
 import com.blankj.utilcode.util.d_2
 import com.google.android.material.tabs.TabLayout
-import com.oubowu.stickyitemdecoration.b_2
+import com.oubowu.stickyitemdecoration.OnStickyChangeListener
+import com.oubowu.stickyitemdecoration.StickyItemDecoration
 import dialog.TaskDialogHelper
-import guide.GuideBuilder
-import guidepage.GuidePage
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.model.GuidePage
 import log.Logger
 import app.network.ApiResult
 import org.json.JSONException
@@ -118,9 +119,9 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding?.rvHomeTask?.run {
             layoutManager = linearLayoutManager
-            val mStickyHeaderDecoration = b_2(binding?.shc, 2087)
-            mStickyHeaderDecoration.i(object :
-                com.oubowu.stickyitemdecoration.a {
+            val mStickyHeaderDecoration = StickyItemDecoration(binding?.shc, 2087)
+            mStickyHeaderDecoration.setOnStickyChangeListener(object :
+                OnStickyChangeListener {
                 override fun onScrollable(dataPos: Int) {
                     binding?.shc?.visibility = View.VISIBLE
                 }
@@ -453,35 +454,35 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
         binding?.rvHomeTask?.postDelayed({
             Logger.d("Home---onResume()")
             try {
-                GuideBuilder.with(activity).setLabel("guide1")
+                NewbieGuide.with(activity).setLabel("guide1")
                     .addGuidePage(
                         GuidePage.newInstance().setLayoutRes(R.layout.view_main_guide_01,
                             R.id.i_know_home_01
                         )
-                            .setOnLayoutInflated { view, controller ->
+                            .setOnLayoutInflatedListener { view, controller ->
                                 val skipTv =
                                     view.findViewById<TextView>(R.id.skip_home_01)
-                                skipTv.setOnClickListener { controller.k() }
+                                skipTv.setOnClickListener { controller.remove() }
                             }
                     ).addGuidePage(
                         GuidePage.newInstance().setLayoutRes(
                             R.layout.view_main_guide_02,
                             R.id.i_know_home_02
                         )
-                            .setOnLayoutInflated { view, controller ->
+                            .setOnLayoutInflatedListener { view, controller ->
                                 val skipTv =
                                     view.findViewById<TextView>(R.id.skip_home_02)
-                                skipTv.setOnClickListener { controller.k() }
+                                skipTv.setOnClickListener { controller.remove() }
                             }
                     ).addGuidePage(
                         GuidePage.newInstance().setLayoutRes(
                             R.layout.view_main_guide_03,
                             R.id.i_know_home_03
                         )
-                            .setOnLayoutInflated { view, controller ->
+                            .setOnLayoutInflatedListener { view, controller ->
                                 val skipTv =
                                     view.findViewById<TextView>(R.id.skip_home_03)
-                                skipTv.setOnClickListener { controller.k() }
+                                skipTv.setOnClickListener { controller.remove() }
                             }
                     ).addGuidePage(
                         GuidePage.newInstance().setLayoutRes(

@@ -1,20 +1,21 @@
 package com.braravio.datafactory.home.ui
 
-import a5.g_2
 import android.content.Context
 import com.dalnebex.rximagepicker_extension_wechat.ui.WechatImagePickerActivity
-import k3.b_2
-import l3.a
-import o3.d_2
+import com.qingmei2.rximagepicker.entity.Result
+import com.qingmei2.rximagepicker.entity.sources.Camera
+import com.qingmei2.rximagepicker.entity.sources.Gallery
+import com.qingmei2.rximagepicker.ui.ICustomPickerConfiguration
+import io.reactivex.Observable
 
 interface SystemImagePicker {
 
     /**
      * Gallery launches WechatImagePickerActivity as an activity, not a fragment.
      */
-    @l3.b_2(componentClazz = WechatImagePickerActivity::class, openAsFragment = false)
-    fun openGallery(context: Context, config: d_2): g_2<b_2>
+    @Gallery(componentClazz = WechatImagePickerActivity::class, openAsFragment = false)
+    fun openGallery(context: Context, config: ICustomPickerConfiguration): Observable<Result>
 
-    @a
-    fun openCamera(context: Context): g_2<b_2>
+    @Camera
+    fun openCamera(context: Context): Observable<Result>
 }

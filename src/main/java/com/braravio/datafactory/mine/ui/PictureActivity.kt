@@ -12,11 +12,12 @@ import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.databinding.ActivityPictureBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import j3.g_2
+import com.qingmei2.rximagepicker.core.RxImagePicker
 import a5.j_2
 import log.Logger
-import k3.b_2
-import ka.f_2
+import com.qingmei2.rximagepicker.entity.Result
+import com.tbruyelle.rxpermissions2.RxPermissions
+import top.zibin.luban.Luban
 import app.collect.util.AppState
 import app.collect.util.FilePathUtils
 import toast.ToastUtils
@@ -34,13 +35,13 @@ class PictureActivity : BaseViewBindingActivity<ActivityPictureBinding>() {
         isPickByCamera: Boolean,
         activity: PictureActivity,
         result: Boolean
-    ): j_2<b_2> {
+    ): j_2<Result> {
         return if (result) {
             Logger.info("权限获取成功")
             if (isPickByCamera) {
-                g_2.a(ImagePicker::class.java).openCamera(activity)
+                RxImagePicker.create(ImagePicker::class.java).openCamera(activity)
             } else {
-                g_2.a(ImagePicker::class.java).openGallery(activity)
+                RxImagePicker.create(ImagePicker::class.java).openGallery(activity)
             }
         } else {
             Logger.debug("权限获取失败")
@@ -50,15 +51,15 @@ class PictureActivity : BaseViewBindingActivity<ActivityPictureBinding>() {
 
     private fun onImageChosen(
         activity: PictureActivity,
-        result: b_2
+        result: Result
     ): j_2<File> {
-        Logger.debug("result ${result.a()}")
-        AppState.uri = result.a()
-        val bitmap = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(result.a()))
+        Logger.debug("result ${result.uri}")
+        AppState.uri = result.uri
+        val bitmap = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(result.uri))
         mBinding.pictureIv.setImageBitmap(bitmap)
         mBinding.btnSure.isEnabled = true
         showLoading()
-        val path = FilePathUtils.getPath(activity, result.a())
+        val path = FilePathUtils.getPath(activity, result.uri)
         AppState.text = path
 
         Logger.debug("当前图片的地址：$path")
@@ -79,7 +80,7 @@ class PictureActivity : BaseViewBindingActivity<ActivityPictureBinding>() {
             .S(d5.a.a())
     }
 
-    private fun compressFile(activity: PictureActivity, file: File) = f_2.h(activity).j(file).i(1024 * 5).h()
+    private fun compressFile(activity: PictureActivity, file: File) = Luban.with(activity).load(file).ignoreBy(1024 * 5).get()
 
     private fun wrapList(list: List<File>) = a5.g_2.B(list)
 
@@ -120,8 +121,8 @@ class PictureActivity : BaseViewBindingActivity<ActivityPictureBinding>() {
 
     private fun pickImage(isPickByCamera: Boolean) {
         Logger.info("选择图片 $isPickByCamera")
-        r4.b_2(this)
-            .n(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE)
+        RxPermissions(this)
+            .request(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE)
             .K(d5.a.a())
             .w { result -> onPermissionResult(isPickByCamera, this, result as Boolean) }
             .w { result -> onImageChosen(this, result) }

@@ -26,8 +26,8 @@ class WechatCheckView(context: Context, attrs: AttributeSet) : CheckView(context
     }
 
     // Square frame padded by 8px, with the check drawable filling the same area
-    override fun a(context: Context) {
-        super.a(context)
+    override fun init(context: Context) {
+        super.init(context)
         mStrokePaint.strokeWidth = 1.5f * mDensity
         // diff is 12 * mDensity. At density 2, diff is 24 and rect is (40, 16, 80, 56), a 40px
         // square.
@@ -46,7 +46,7 @@ class WechatCheckView(context: Context, attrs: AttributeSet) : CheckView(context
     }
 
     /**
-     * Both rects are assigned only in a(). Reading them before it runs throws
+     * Both rects are assigned only in init(). Reading them before it runs throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var rect: RectF
@@ -54,7 +54,7 @@ class WechatCheckView(context: Context, attrs: AttributeSet) : CheckView(context
     private lateinit var drawableRect: Rect
 
     override fun onDraw(canvas: Canvas) {
-        c()
+        initShadowPaint()
 
         when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ->
@@ -66,7 +66,7 @@ class WechatCheckView(context: Context, attrs: AttributeSet) : CheckView(context
         if (mCountable) {
             // Int.MIN_VALUE marks "no number", so only the stroked frame is drawn.
             if (mCheckedNum != Int.MIN_VALUE) {
-                b()
+                initBackgroundPaint()
                 when {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ->
                         drawRoundRectCompat(canvas, rect, mBackgroundPaint)
@@ -74,7 +74,7 @@ class WechatCheckView(context: Context, attrs: AttributeSet) : CheckView(context
                         drawPlainRect(canvas, rect, mBackgroundPaint)
                 }
 
-                d()
+                initTextPaint()
 
                 val text = mCheckedNum.toString()
                 // Integer division centres the text in whole pixels. The y offset subtracts
@@ -86,7 +86,7 @@ class WechatCheckView(context: Context, attrs: AttributeSet) : CheckView(context
             }
         } else {
             if (mChecked) {
-                b()
+                initBackgroundPaint()
                 when {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ->
                         drawRoundRectCompat(canvas, rect, mBackgroundPaint)
