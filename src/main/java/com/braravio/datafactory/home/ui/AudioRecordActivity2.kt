@@ -20,12 +20,12 @@ import app.adapter2.RecordDetailAdapter
 import app.home.viewmodel.AudioRecordViewModel
 import common.AppLogger
 import log.Logger
-import app.logging.OssUploader
+import app.collect.oss.OssUploader
 import app.logging.TaskStatusEvent
 import app.network.ApiResult
 import app.rx.RxTransformer
 import app.util.DateUtils
-import app.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import toast.ToastUtils
 import com.app.hubert.guide.NewbieGuide
 import com.app.hubert.guide.core.Controller
@@ -1563,11 +1563,11 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
                             millis = it * 1000,
                             format = mSimpleDateFormat
                         )
-                        // Fires once the elapsed seconds reach o() divided by 1000 minus
-                        // delayForStartAndEnd. For example, if o() gives 60000 and the delay is 3,
+                        // Fires once the elapsed seconds reach maxRecordTime divided by 1000 minus
+                        // delayForStartAndEnd. For example, if maxRecordTime is 60000 and the delay is 3,
                         // this first matches at tick 57 and keeps matching on every later tick
                         // until the interval is disposed.
-                        if (it >= (mUtilRecord.getMIdealRecorder().o() / 1000) - delayForStartAndEnd) {
+                        if (it >= (mUtilRecord.getMIdealRecorder().maxRecordTime / 1000) - delayForStartAndEnd) {
                             if (recording) {
                                 Logger.info(message = "已达录制时限recording=$recording")
                                 if (misTestAudioText) {
@@ -1814,14 +1814,14 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
         callback: (Boolean) -> Unit
     ) {
         val file = File(wavFilePath)
-        val objectKey = UploadPathBuilder.buildPath(mTask.id.orEmpty(), mCollectId, detailId, file.name)
+        val objectKey = UploadPathBuilder.buildAudioPath(mTask.id.orEmpty(), mCollectId, detailId, file.name)
         OssUploader.getInstance().upload(objectKey, file, object : OssUploader.UploadCallback {
             override fun onSuccess() {
                 requestAudioData.audioUrl = objectKey
                 callback(true)
             }
 
-            override fun onFailure() {
+            override fun onFailure(e: Exception?) {
                 callback(false)
             }
         })
