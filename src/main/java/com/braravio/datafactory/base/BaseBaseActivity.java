@@ -1,13 +1,13 @@
 package com.braravio.datafactory.base;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.braravio.datacollection.R;
+import com.braravio.datafactory.home.ui.MainNavigationActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,15 +52,10 @@ public class BaseBaseActivity extends AppCompatActivity {
         }
     }
 
-    /** Opens the login screen from the newest activity, then finishes all the others. */
+    /** Opens the login screen from the newest activity, then finishes every live activity. */
     public static void onLogout() {
         Activity current = ACTIVITIES.get(ACTIVITIES.size() - 1);
-        // MainNavigationActivity.start(current, R.id.login_fragment), by class name while
-        // home/ui is out of the build.
-        Intent intent = new Intent()
-                .setClassName(current, "com.braravio.datafactory.home.ui.MainNavigationActivity")
-                .putExtra("nav_res_id", R.id.login_fragment);
-        current.startActivity(intent);
+        MainNavigationActivity.start(current, R.id.login_fragment);
         finishAllActivities();
     }
 }
