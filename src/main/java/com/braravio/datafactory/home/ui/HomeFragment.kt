@@ -43,8 +43,8 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
     private val bannerList = arrayListOf<HomeBannerResp>()
     private lateinit var linearLayoutManager: LinearLayoutManager
 
-    override val contentView: View?
-        get() = binding?.refreshHome
+    override fun getContentView(): View? =
+        binding?.refreshHome
 
     override fun onLoadRetry() {
         loadData(1, true, projectType = mProjectType)
