@@ -13,14 +13,14 @@ import com.braravio.datafactory.network.base.BaseResponse
  */
 class TaskRepository2(
     private val localDataSource: TaskRemoteDataSource,
-    private val remoteDataSource: TaskRemoteDataSource2,
+    private val remoteDataSource: TaskRemoteDataSource,
     private val imageListLocalDataSource: ImageDetailLocalSource,
     private val imageListRemoteDataSource: ImageListRemoteDataSource
 ) {
 
     suspend fun getTaskDetailById(taskId: String): ApiResult<TaskDetailResp> {
         return safeApiCall(
-            call = {
+            apiCall = {
                 val response: BaseResponse<TaskDetailResp> = NetworkManager.apiService.getTaskDetail(taskId)
 
                 if (response.code == 0) {

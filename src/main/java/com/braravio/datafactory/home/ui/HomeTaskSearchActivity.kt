@@ -1,6 +1,6 @@
 package com.braravio.datafactory.home.ui
 
-import util.KeyboardUtils
+import app.collect.util.KeyboardUtils
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -28,7 +28,7 @@ class HomeTaskSearchActivity : BaseViewBindingActivity<ActivityHomeTaskSearchBin
 
     private val homeListAdapter = HomeAdapter()
     private val viewModel: HomeViewModel by viewModels {
-        ReviewViewModelFactory.instance
+        ReviewViewModelFactory
     }
     /**
      * Page to request next. Every fresh search resets it to 1, and the load-more callback raises

@@ -24,7 +24,7 @@ import app.viewmodel.LoginViewModelFactory
 class AccountActivity : BaseViewBindingActivity<ActivityAccountBinding>() {
 
     private val viewModel: LoginViewModel by viewModels {
-        LoginViewModelFactory.instance
+        LoginViewModelFactory
     }
 
     companion object
@@ -90,8 +90,8 @@ class AccountActivity : BaseViewBindingActivity<ActivityAccountBinding>() {
                         UserManager.instance.setUserInfo(null)
                         UserManager.instance.setToken(null)
                         TaskDatabase.Clear()
-                        AppState.instance.setUri(null)
-                        AppState.instance.setText("")
+                        AppState.uri = null
+                        AppState.text = ""
                         BaseBaseActivity.finishAllActivities()
                     }
                 }
