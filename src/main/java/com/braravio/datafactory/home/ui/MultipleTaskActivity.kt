@@ -19,7 +19,7 @@ import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.bean.CollectUserInfoBean
 import com.braravio.datafactory.bean.TaskListBeanResp.TaskBean
 import com.braravio.datafactory.databinding.ActivitySubTaskBinding
-import callback.SubTaskItemCallback
+import app.callback.Callback
 import toast.ToastUtils
 import dialog.TaskDialogHelper
 import log.Logger
@@ -171,7 +171,7 @@ class MultipleTaskActivity : BaseViewBindingActivity<ActivitySubTaskBinding>() {
                         mAdapter?.updateData(result, page != 1)
                         // The callback is set again on every successful load and replaces the
                         // previous one.
-                        mAdapter?.setCallback(object : SubTaskItemCallback {
+                        mAdapter?.setCallback(object : Callback {
                             override fun onItemClick(bean: CollectUserInfoBean) {
                                 // Items under forced recovery or with retrieveStatus 1 open a
                                 // dialog instead of the task. Only the forced case reloads the
