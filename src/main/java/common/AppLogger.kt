@@ -13,13 +13,12 @@ import java.util.Locale
  * the callers pass it under.
  */
 object AppLogger {
-    const val FILE_NAME = "logInfo.txt"
+    private const val FILE_NAME = "logInfo.txt"
 
     private val timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
 
     /** The log file in the app's files directory. */
-    @JvmStatic
-    fun logFile(): File = File(App.requireApp().filesDir, FILE_NAME)
+    private fun logFile(): File = File(App.requireApp().filesDir, FILE_NAME)
 
     @JvmStatic
     @Synchronized
