@@ -42,7 +42,7 @@ class AudioRecordViewModel(private val mRepository: AudioRecordRepository) : Vie
                 } else {
                     // Any other code is logged with its message and turned into an Error.
                     Logger.error("%s\t%s", result.code.toString(), result.message)
-                    ApiResult.Error(message = result.message)
+                    ApiResult.Error(errorMessage = result.message)
                 }
             }
         )
@@ -52,7 +52,7 @@ class AudioRecordViewModel(private val mRepository: AudioRecordRepository) : Vie
         // The database query runs on the IO dispatcher; the other builders use the main
         // dispatcher.
         return liveData(context = Dispatchers.IO) {
-            emit(TaskDatabase.getInstance().taskDao.getDetailListByCollectIdForKt(collectId))
+            emit(TaskDatabase.getInstance().getTaskDao().getDetailListByCollectIdForKt(collectId))
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import log.Logger
 import common.AppLogger
 import app.collect.oss.OssUploader
-import app.collect.oss.UploadCallback
+import app.collect.oss.OssUploader.UploadCallback
 import toast.ToastUtils
 import user.UserManager
 import app.collect.util.AppState
@@ -28,7 +28,7 @@ import java.io.FileWriter
 
 class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>() {
 
-    private val viewModel: LoginViewModel by viewModels { LoginViewModelFactory.instance }
+    private val viewModel: LoginViewModel by viewModels { LoginViewModelFactory }
 
     companion object {
         fun launch(context: Context) {
