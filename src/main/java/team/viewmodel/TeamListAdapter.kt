@@ -20,32 +20,32 @@ class TeamListAdapter(val context: Context, private val teams: List<TeamDetails>
     /**
      * 卡片点击监听
      */
-    var onCardClick: ((teamId: String, teamName: String) -> Unit)? = null
+    var onCardClick: ((teamId: String?, teamName: String?) -> Unit)? = null
 
     /**
      * 申请中点击按钮
      */
-    var onApplyingClick: ((teamId: String, teamName: String) -> Unit)? = null
+    var onApplyingClick: ((teamId: String?, teamName: String?) -> Unit)? = null
 
     /**
      * 申请失败点击按钮
      */
-    var onApplyFailedClick: ((teamId: String, teamName: String) -> Unit)? = null
+    var onApplyFailedClick: ((teamId: String?, teamName: String?) -> Unit)? = null
 
     /**
      * 任务点击监听
      */
-    var onTaskClick: ((leaderId: String, taskName: String) -> Unit)? = null
+    var onTaskClick: ((leaderId: String?, taskName: String?) -> Unit)? = null
 
     /**
      * 团队密码点击监听
      */
-    var onPasswordClick: ((leaderId: String, taskName: String) -> Unit)? = null
+    var onPasswordClick: ((leaderId: String?, taskName: String?) -> Unit)? = null
 
     /**
      * 强制退出点击监听
      */
-    var onSignOutClick: ((teamId: String, TeamMemberId: String) -> Unit)? = null
+    var onSignOutClick: ((teamId: String?, TeamMemberId: String?) -> Unit)? = null
 
 
     inner class TeamViewHolder(val binding: ItemTeamListBinding) : RecyclerView.ViewHolder(binding.root)

@@ -12,7 +12,7 @@ object ImageListViewModelFactory : ViewModelProvider.Factory {
      * modelClass is ignored and the cast is unchecked. Requesting any other ViewModel type fails
      * only where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ImageListViewModel(
             ImageListRepository(
                 ImageDetailLocalSource(),

@@ -122,7 +122,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
         // this call sees the new photo.
         runBlocking(Dispatchers.IO) {
             Logger.d("插入一个图片 $bean")
-            val imageDetail = mRepository.queryImageDetail(mCollectId, imageDetailId)
+            val imageDetail = mRepository.queryImageDetail(mCollectId, imageDetailId)!!
             val newList = imageDetail.pictureUserCollectionList.toMutableList()
             newList.add(bean)
             var imageDetailNew = imageDetail.copy(pictureUserCollectionList = newList)
@@ -139,7 +139,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             Logger.d("删除一张图片 $bean")
-            val imageDetail = mRepository.queryImageDetail(mCollectId, imageDetailId)
+            val imageDetail = mRepository.queryImageDetail(mCollectId, imageDetailId)!!
             val newList =
                 imageDetail.pictureUserCollectionList.toMutableList().filter {
                     // Matching needs both the local path and the URL to be equal. Every matching
@@ -175,7 +175,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
     ) {
         Logger.d("updateImageBean  pos=$pos  bean=$bean")
         viewModelScope.launch(Dispatchers.IO) {
-            val imageDetail = mRepository.queryImageDetail(mCollectId, imageDetailId)
+            val imageDetail = mRepository.queryImageDetail(mCollectId, imageDetailId)!!
 
             val newList: List<ImageTaskResp.PictureUserCollection>
             //替换图片
@@ -217,7 +217,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
 
             //先上传图片
             var isSuccess = true
-            val detai = mRepository.queryImageDetail(collectId, imageDetailId)
+            val detai = mRepository.queryImageDetail(collectId, imageDetailId)!!
             //判断图片是否需要上传 需要的话 先压缩保存在上传
             detai.pictureUserCollectionList.forEach {
                 // Only photos with ossStatus 921 are re-encoded and uploaded. Every other photo is
@@ -295,7 +295,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
             })
 
             // Read again so the request carries the image URLs saved above.
-            val detai2 = mRepository.queryImageDetail(collectId, imageDetailId)
+            val detai2 = mRepository.queryImageDetail(collectId, imageDetailId)!!
             detai2.apply {
                 pictureUserCollectionList.forEach {
                     // A null id is sent as the string "null", because Kotlin's toString on null
@@ -323,7 +323,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
             if (uploadResult is ApiResult.Success) {
                 Logger.d("OSS上传图片信息成功")
                 try {
-                val detai3 = mRepository.queryImageDetail(collectId, imageDetailId)
+                val detai3 = mRepository.queryImageDetail(collectId, imageDetailId)!!
                 //更新采集到本地信息
                 var oldList = detai3.run { (pictureUserCollectionList.toMutableList()) }
                 // Server entries are paired with local entries by index. Each keeps its local

@@ -12,7 +12,7 @@ object ImageViewModelFactory : ViewModelProvider.Factory {
      * modelClass is ignored, so this always yields an ImageListViewModel with fresh data sources per
      * create.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ImageListViewModel(
             ImageListRepository(
                 ImageDetailLocalSource(),

@@ -9,7 +9,7 @@ import app.task.repository.TaskRepository2
 
 object TaskDirectoryViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is never checked, so every request gets a TaskDirectoryViewModel. Because of
         // erasure the cast is unchecked, so a wrong class fails only where the caller uses it.
         return TaskDirectoryViewModel(

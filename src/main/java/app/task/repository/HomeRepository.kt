@@ -118,7 +118,7 @@ class HomeRepository {
                 }
             }
             // Success is returned even when no rows matched or a file could not be deleted.
-            ApiResult.Success()
+            ApiResult.Success(Unit)
         }
     }
 }

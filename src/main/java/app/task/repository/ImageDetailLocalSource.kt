@@ -14,14 +14,14 @@ class ImageDetailLocalSource {
     }
 
     suspend fun queryAllImageDetail2(collectId: String): List<ImageDetail> {
-        return TaskDatabase.getInstance().imageDetailDao().queryAllImageDetail(collectId)
+        return TaskDatabase.getInstance().imageDetailDao().queryAllImageDetail(collectId)!!
     }
 
     suspend fun queryImageDetailByOverStatus2(
         collectId: String,
         overStatus: Int
     ): List<ImageDetail> {
-        return TaskDatabase.getInstance().imageDetailDao().queryImageDetailByOverStatus(collectId, overStatus)
+        return TaskDatabase.getInstance().imageDetailDao().queryImageDetailByOverStatus(collectId, overStatus)!!
     }
 
     suspend fun saveImageDetails(
@@ -79,7 +79,7 @@ class ImageDetailLocalSource {
             TaskDatabase.getInstance().imageDetailDao().queryImageDetailByOverStatus(
                 mCollectId,
                 0
-            )
+            )!!
         }
     }
 }

@@ -16,7 +16,7 @@ class ImageDetailLocalStore {
      */
     fun getImageDetail(collectId: String, imageDetailId: String): ImageDetail {
         return TaskDatabase.getInstance().imageDetailDao()
-            .queryImageDetailByDetailId(collectId, imageDetailId)
+            .queryImageDetailByDetailId(collectId, imageDetailId)!!
     }
 
     /**
@@ -37,8 +37,8 @@ class ImageDetailLocalStore {
         // assumes a row already exists for the pair.
         TaskDatabase.getInstance().imageDetailDao().let { dao ->
             dao.insert(
-                dao.queryImageDetailByDetailId(collectId, imageDetailId).copy(
-                    imageUploadList = mImageUploadList1
+                dao.queryImageDetailByDetailId(collectId, imageDetailId)!!.copy(
+                    pictureUserCollectionList = mImageUploadList1
                 )
             )
         }

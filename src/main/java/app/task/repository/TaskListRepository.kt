@@ -291,7 +291,7 @@ class TaskListRepository {
             val result = NetworkManager.getApiService().validateReceiveTask(taskId)
             if(result.code==0){
                 // Success carries no data here; only the result code matters.
-                return@safeApiCall ApiResult.Success()
+                return@safeApiCall ApiResult.Success(Unit)
             }else{
                 return@safeApiCall ApiResult.Error(errorMessage = result.message)
             }

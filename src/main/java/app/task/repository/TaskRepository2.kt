@@ -56,7 +56,7 @@ class TaskRepository2(
         Logger.debug("请求任务详情成功")
 
         val result2: ApiResult<List<ImageTaskResp>> = imageListRemoteDataSource.getPictureSubTaskList(
-            batchId = taskId, collectId
+            taskId = taskId, collectId
         )
         if (result2 !is ApiResult.Success) {
             return ApiResult.Error()
