@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
  * Each call returns a new LiveData whose block runs once it gains an active observer, so every
  * call sends its own request.
  */
-class AudioRecordViewModel(private val mRepository: AudioRecordRepository) : ViewModel() {
+class AudioRecordViewModel(private val mRepository: AudioRecordRepository = AudioRecordRepository()) : ViewModel() {
 
     fun uploadTestCollection(request: UploadAudioRequest): LiveData<ApiResult<CollectDetailBean>> = liveData {
         emit(mRepository.uploadTestCollection(request))

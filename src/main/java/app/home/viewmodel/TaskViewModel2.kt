@@ -8,12 +8,13 @@ import com.braravio.datafactory.bean.UploadAudioRequest
 import com.braravio.datafactory.data.db.Detail
 import com.braravio.datafactory.data.db.TaskDatabase
 import kotlinx.coroutines.Dispatchers
+import java.io.File
 
 /**
  * Each call returns a new LiveData whose block runs once it gains an active observer, so calling
  * again starts a fresh load instead of reusing the last result.
  */
-class TaskViewModel2(private val mTaskListRepository: TaskListRepository) : ViewModel() {
+class TaskViewModel2(private val mTaskListRepository: TaskListRepository = TaskListRepository()) : ViewModel() {
 
     // region 任务详情
     fun getTaskDetail(taskId: String) = liveData {
@@ -60,6 +61,15 @@ class TaskViewModel2(private val mTaskListRepository: TaskListRepository) : View
                 mTaskListRepository.uploadLongAudio(audioRequest)
             }
         )
+    }
+
+    //上传一条录音到 OSS
+    suspend fun uploadAudio(taskId: String, collectId: String, detailId: String, file: File) =
+        mTaskListRepository.uploadAudioFile(taskId, collectId, detailId, file)
+
+    //提交作业
+    fun submitByCollectId(collectId: String, taskId: String) = liveData(Dispatchers.IO) {
+        emit(mTaskListRepository.submitByCollectId(collectId, taskId))
     }
 
     fun validateReceiveTask(taskId: String) = liveData {

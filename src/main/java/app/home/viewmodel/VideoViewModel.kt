@@ -11,7 +11,7 @@ import com.braravio.datafactory.bean.response.VideoUserTaskBean
  * Every method returns a new LiveData on each call; its block runs only once observed, emits a
  * single result and does not rerun after completing, so callers must call again to refresh.
  */
-class VideoViewModel(private val repository: VideoRepository) : ViewModel() {
+class VideoViewModel(private val repository: VideoRepository = VideoRepository()) : ViewModel() {
 
     fun queryVideoList(taskId: String, collectId: String, page: Int) =
         liveData { emit(repository.queryVideoListInternal(taskId, collectId, page)) }

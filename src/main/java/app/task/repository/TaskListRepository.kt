@@ -1,5 +1,7 @@
 package app.task.repository
 
+import app.collect.oss.OssUploader
+import app.collect.util.UploadPathBuilder
 import app.util.DateUtils
 import app.network.ApiResult
 import app.network.NetworkManager
@@ -7,7 +9,9 @@ import app.network.safeApiCall
 import com.braravio.datafactory.bean.AudioTextBean
 import com.braravio.datafactory.bean.TaskDetailResp
 import com.braravio.datafactory.bean.UploadAudioRequest
+import com.braravio.datafactory.bean.response.AudioOSSBean
 import com.braravio.datafactory.bean.response.CollectDetailBean
+import com.braravio.datafactory.bean.response.SubmitBean
 import com.braravio.datafactory.bean.response.VideoDetailBean
 import com.braravio.datafactory.data.db.Detail
 import com.braravio.datafactory.data.db.TaskDatabase
@@ -15,6 +19,7 @@ import log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import common.AppLogger
+import java.io.File
 
 class TaskListRepository {
 
@@ -264,6 +269,37 @@ class TaskListRepository {
                 Logger.error("%s\t%s", result.code.toString(), result.message)
                 ApiResult.Error(errorMessage = result.message)
             }
+        }
+    }
+
+    /**
+     * 上传一条录音到 OSS，成功时带回它的对象地址
+     */
+    suspend fun uploadAudioFile(taskId: String, collectId: String, detailId: String, file: File): ApiResult<AudioOSSBean> {
+        return safeApiCall {
+            withContext(Dispatchers.IO) {
+                val objectKey = UploadPathBuilder.buildAudioPath(taskId, collectId, detailId, file.name)
+                if (OssUploader.getInstance().upload(objectKey, file.path)) {
+                    ApiResult.Success(AudioOSSBean(objectKey))
+                } else {
+                    ApiResult.Error(errorMessage = "上传OSS失败：${file.name}")
+                }
+            }
+        }
+    }
+
+    /**
+     * 按作业提交：本地已有地址的录音经录音上传接口交给服务器
+     */
+    suspend fun submitByCollectId(collectId: String, taskId: String): ApiResult<List<SubmitBean>> {
+        val audioList = withContext(Dispatchers.IO) {
+            TaskDatabase.getInstance().getTaskDao().getDetailListByCollectIdForKt(collectId)
+        }.filter { !it.url.isNullOrEmpty() }.map {
+            UploadAudioRequest.AudioData(id = it.id, audioText = it.audioText, audioUrl = it.url)
+        }
+        return when (val result = uploadAudio(UploadAudioRequest(taskId, collectId, audioList.toMutableList()))) {
+            is ApiResult.Success -> ApiResult.Success(listOf(SubmitBean(resultCode = 0)))
+            is ApiResult.Error -> result
         }
     }
 

@@ -295,7 +295,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
                     taskId = mTask.id
                 )
                 mViewModel
-                    .checkIntercept(req = req)
+                    .checkIntercept(request = req)
                     .observe(this) { result ->
                         when (result) {
                             is ApiResult.Error -> {
@@ -353,7 +353,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
             rerecord = isRerecord
         )
         mViewModel
-            .detectionAudioByUrl(req = req)
+            .detectionAudioByUrl(request = req)
             .observe(this) { result ->
                 when (result) {
                     is ApiResult.Error -> {
@@ -465,7 +465,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
                 wavFileUrl = requestAudioData.audioUrl
             )
             mViewModel
-                .detectionAudioByUrl(req = req)
+                .detectionAudioByUrl(request = req)
                 .observe(this) { result ->
                     when (result) {
                         is ApiResult.Error -> {

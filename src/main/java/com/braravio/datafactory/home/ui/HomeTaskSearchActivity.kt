@@ -200,7 +200,7 @@ class HomeTaskSearchActivity : BaseViewBindingActivity<ActivityHomeTaskSearchBin
             mPageNum = 1
             showLoading()
         }
-        viewModel.getTaskList(pageNum = mPageNum, keyword = key).observe(this) { result ->
+        viewModel.getTaskList(page = mPageNum, taskName = key ?: "").observe(this) { result ->
             when (result) {
                 is ApiResult.Error -> {
                     showLoadFailed()

@@ -35,7 +35,7 @@ internal fun TextListFragment.submitUploadedAudio(
 			emptyUrlCount += 1
 			it.url = ""
 			it.path = ""
-			mViewModel.saveDetail(it)
+			mViewModel.updateDetail(it).observe(viewLifecycleOwner) {}
 		}
 		// rerecord is true only when isRerecord() equals 1; null gives false.
 		UploadAudioRequest.AudioData(

@@ -32,7 +32,7 @@ private suspend fun submitVideos(fragment: VideoListFragment, totalList: List<Vi
             it.filePath = ""
             it.videoUrl = ""
             // The database update is asynchronous; the request below does not wait for it.
-            fragment.mViewModel.updateVideo(it).observe(fragment.viewLifecycleOwner) { len ->
+            fragment.mViewModel.videoUpdate(it).observe(fragment.viewLifecycleOwner) { len ->
                 Logger.info("2.发现待上传且本地路径对应文件不存在情况。")
             }
         }
@@ -61,13 +61,13 @@ private suspend fun submitVideos(fragment: VideoListFragment, totalList: List<Vi
                     fragment.requestData()
                 }, null, true, R.layout.dialog_default).show()
     } else {
-        fragment.mViewModel.submitVideoTask(videoUploadRequest).observe(fragment.viewLifecycleOwner) {
+        fragment.mViewModel.videoUpload(videoUploadRequest).observe(fragment.viewLifecycleOwner) {
             // The upload popup closes on success and on error.
             popup.dismiss()
             when (it) {
                 is ApiResult.Success -> {
                     // Database rows go first, then the local files, then the activity closes.
-                    fragment.mViewModel.deleteByCollectId(fragment.mCollectId)
+                    fragment.mViewModel.videoDelete(fragment.mCollectId)
                         .observe(fragment.viewLifecycleOwner) { len ->
                             for (data in totalList) {
                                 File(data.filePath.orEmpty())

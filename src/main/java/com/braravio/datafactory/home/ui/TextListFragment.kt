@@ -42,7 +42,7 @@ import app.permission.PermissionRequester
 import app.scheduler.UiSchedulers
 import app.collect.util.DeviceChecker
 import app.collect.util.NetworkUtils
-import viewmodel.ItemViewModel
+import app.home.viewmodel.TaskViewModel2 as ItemViewModel
 
 /**
  * 语音文本列表
@@ -780,7 +780,7 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                         // A row without a path is skipped. The counter then stays below total, so
                         // the final submit below is not sent.
                         val filePath = dbAudioTextBean.path ?: return@out
-                        val result = mViewModel.uploadAudio(File(filePath))
+                        val result = mViewModel.uploadAudio(mTaskId, mCollectId, dbAudioTextBean.id, File(filePath))
                         if (result is ApiResult.Error){
                             val errorMsg: String? = if (TextUtils.isEmpty(result.errorMessage)) {
                                 "null"

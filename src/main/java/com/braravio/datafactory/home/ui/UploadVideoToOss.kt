@@ -47,7 +47,7 @@ private suspend fun CoroutineScope.uploadVideoToOss(
                 // total.
                 popup.updateProgress(startProgress.incrementAndGet(), total)
                 videoBean.videoUrl = ossPath
-                fragment.mViewModel.updateVideo(videoBean).observe(fragment.viewLifecycleOwner) { len ->
+                fragment.mViewModel.videoUpdate(videoBean).observe(fragment.viewLifecycleOwner) { len ->
                     Logger.info("数据库更新成功$len")
                 }
             }

@@ -165,7 +165,7 @@ class MineFragment : BaseViewBindingFragment<FragmentMineBinding>() {
     }
 
     private fun observeUserInfo() {
-        userViewModel.userInfo.observe(this, this::renderUserInfo)
+        userViewModel.getUserInfo().observe(this, this::renderUserInfo)
     }
 
     override fun onResume() {

@@ -82,7 +82,7 @@ class ProfileActivity : BaseViewBindingActivity<ActivityProfileBinding>() {
     }
 
     private fun initData() {
-        viewModel.userInfo.observe(this) {
+        viewModel.getUserInfo().observe(this) {
             when (it) {
                 is ApiResult.Success -> {
                     // Replaces the whole bean, so sex, age or area picked but not yet saved are

@@ -76,7 +76,7 @@ class TeamTaskManagementActivity : BaseViewBindingActivity<ActivityTeamTaskManag
         // The response handler reads pageIndex when the result arrives, so pageIndex is set before
         // the request. The task type goes out as text, so the default -1 is sent as "-1". The page
         // size here is 10.
-        viewModel.getTaskList(page, 10, mTaskState, sortOrder, taskType = mCollectTask.toString(), teamId = mTeamId).observe(this) {
+        viewModel.getTaskList(page, 10, mTaskState, sortOrder, projectType = mCollectTask.toString(), teamId = mTeamId).observe(this) {
             if (it.result == 0) {
                 val tasks = it.value.list ?: mutableListOf()
                 if (pageIndex == 1) {

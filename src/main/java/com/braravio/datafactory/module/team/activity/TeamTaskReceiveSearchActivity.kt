@@ -72,8 +72,8 @@ class TeamTaskReceiveSearchActivity :
                     viewModel.takeBack(
                         teamId = taskIntent.teamId ?: "",
                         taskId = taskIntent.taskId ?: "",
-                        beanId = collect?.collectId ?: "",
-                        processStage = state
+                        collectId = collect?.collectId ?: "",
+                        status = state
                     ).observe(this) {
                         // Only the left "ok" button sends the request; the right button just
                         // closes the popup.
@@ -169,12 +169,12 @@ class TeamTaskReceiveSearchActivity :
             showLoading()
         }
         viewModel.getTeamReceiveList(
-            pageNo = targetPage,
+            pageNum = targetPage,
             pageSize = 10,
             taskId = taskIntent.taskId ?: "",
-            processStage = -1,
+            collectStatus = -1,
             retrieveStatus = -1,
-            keyword = keyword
+            searchName = keyword
         ).observe(this) {
             // A result of 0 means success, and value is then expected to be a
             // TeamTaskDetailsListResp.
