@@ -33,6 +33,9 @@ ACCESS_LIFETIME = 2 * 3600
 REFRESH_LIFETIME = 30 * 24 * 3600
 MISSING_FILE_LABEL = "文件缺失"
 UNANSWERED_LABEL = "问题未作答"
+# The image screens read a photo sub-task's status their own way: -2 not started, 0 not checked
+# yet, 1 passed, 2 not passed.
+PICTURE_STATUS = {0: -2, 1: 0, 2: 2, 3: 1}
 
 
 class ApiError(Exception):
@@ -320,15 +323,16 @@ class State:
         for sub in self.items(self.tasks[c["taskId"]]):
             r = self.record(c, sub["id"])
             answers = r.get("answers", {})
+            status = PICTURE_STATUS[r["status"]]
             out.append({"id": sub["id"], "taskId": c["taskId"], "title": sub["title"],
                         "description": sub["description"], "collectionNum": sub["collectionNum"],
-                        "minSubmitNum": sub["minSubmitNum"], "allSubmit": 1, "status": r["status"],
+                        "minSubmitNum": sub["minSubmitNum"], "allSubmit": 1, "status": status,
                         "captionList": sub["captionList"],
-                        "questionList": [dict(q, answer=answers.get(q["id"], []), status=r["status"])
+                        "questionList": [dict(q, answer=answers.get(q["id"], []), status=status)
                                          for q in sub["questionList"]],
                         "pictureUserCollectionVOList": [
                             {"id": "%s-%d" % (sub["id"], i), "imageUrl": url, "collectId": c["id"],
-                             "subTaskId": sub["id"], "taskId": c["taskId"], "status": r["status"], "deleted": 0,
+                             "subTaskId": sub["id"], "taskId": c["taskId"], "status": status, "deleted": 0,
                              "ossStatus": 922}
                             for i, url in enumerate(r.get("images", []))]})
         return out

@@ -22,5 +22,5 @@ data class ImageDetail(
     var questionList: List<ImageTaskResp.PictureQuestion>,
     var status: Int,
     var title: String,
-    var overStatus: Int? = null
+    var overStatus: Int? = 0
 )
