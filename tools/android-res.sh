@@ -96,8 +96,8 @@ for d in "${LIBS[@]}"; do
 done
 
 # library packages whose R this app's code imports, though no AAR here brings them: the app's
-# resources define their ids (stand-ins in stubs/libs, renamed picker library pieces).
-PKGS+=(com.lxj.xpopup androidx.media com.dalnebex.rximagepicker_extension com.dalnebex.rximagepicker_extension_wechat)
+# resources define their ids (stand-ins in stubs/libs, renamed picker and crop library pieces).
+PKGS+=(com.lxj.xpopup androidx.media com.dalnebex.rximagepicker_extension com.dalnebex.rximagepicker_extension_wechat com.selnerel.crop)
 
 # aapt v1 can't resolve a forward @id/x to an @+id/x later in the same layout (AAR layouts,
 # e.g. material's time picker, rely on it): declare every @+id once in a values file.

@@ -8,14 +8,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.selnerel.crop.view.CropView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
 import w2.CropViewCallbacks;
-import y5.z_2;
 
 /**
  * Crop screen with a row of ratio presets. The highlighted preset and the "WxH" readout follow the
@@ -163,10 +164,10 @@ public class EnhanceCropActivity extends BaseActivity2 implements View.OnClickLi
             saveButton = (TextView) findViewById(R.id.save);
 
             // Ignore repeated save clicks within two seconds
-            e3.a.a(saveButton)
-                    .U(2L, TimeUnit.SECONDS)
-                    .u(s -> onSaveClicked(s))
-                    .O();
+            RxView.clicks(saveButton)
+                    .throttleFirst(2L, TimeUnit.SECONDS)
+                    .doOnNext(s -> onSaveClicked(s))
+                    .subscribe();
 
             rotateButton = (TextView) findViewById(R.id.rotate);
 
@@ -203,7 +204,7 @@ public class EnhanceCropActivity extends BaseActivity2 implements View.OnClickLi
     /**
      * The emitted value is unused; saving goes through done().
      */
-    private void onSaveClicked(z_2 unit) {
+    private void onSaveClicked(Unit unit) {
         done();
     }
 

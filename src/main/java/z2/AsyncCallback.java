@@ -1,0 +1,6 @@
+package z2;
+
+/** Called on the main thread once a submitted task has finished or been cancelled. */
+public interface AsyncCallback<T> {
+	void onDone(AsyncTask<T> task);
+}
