@@ -30,8 +30,14 @@ explode() { # $1 = .aar, $2 = class dir
   rm -rf "$d"; mkdir -p "$d" "$2"
   unzip -qo "$1" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    [ -f "$j" ] || continue
+    # an AAR built against the old support library (SmartRefreshLayout): map the android.support
+    # classes it uses to AndroidX with jarjar and tools/jetify-rules.txt
+    if [ "$(unzip -p "$j" | grep -Eac 'android/support/(annotation|design|v4/view|v4/content/ContextCompat|v4/widget|v7)/?' || true)" != 0 ]; then
+      java -jar "$TARGET/tools/jarjar.jar" process "$BASEDIR/tools/jetify-rules.txt" "$j" "$j.x" && mv "$j.x" "$j"
+    fi
     # keep META-INF: kotlinc finds top-level functions (lifecycleScope...) via *.kotlin_module
-    if [ -f "$j" ]; then unzip -qo "$j" -d "$2"; fi
+    unzip -qo "$j" -d "$2"
   done
   # drop resource dirs for API levels above the framework's (values-v30, -v31, ...): aapt can't
   # resolve the android: names they use; Robolectric then uses the lower ones.
