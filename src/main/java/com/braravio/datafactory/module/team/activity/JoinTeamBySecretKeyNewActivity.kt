@@ -72,11 +72,11 @@ class JoinTeamBySecretKeyNewActivity : BaseViewBindingActivity<ActivityJoinTeamB
             val teamPasswordView = teamPasswordView
             teamPasswordView.applyDarkTheme()
             // Fires once the code reaches six characters and receives the full code.
-            teamPasswordView.setSetOnSixCallback {
+            teamPasswordView.setOnSixCallback = {
                 searchTeam(it)
             }
             //小于6位
-            teamPasswordView.setSetLessThanSixCallback {
+            teamPasswordView.setLessThanSixCallback = {
                 // INVISIBLE rather than GONE keeps the card's space, so the page does not shift
                 // while typing.
                 lytTeamInfo.visibility = View.INVISIBLE
