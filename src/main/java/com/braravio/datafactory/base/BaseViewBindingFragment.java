@@ -14,15 +14,18 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The base of fragments with a binding class: the binding is inflated from the type argument in
- * onCreateView and dropped in onDestroyView. The load states cover {@link #getContentView()}, or
- * the whole view when that is null.
+ * onCreate, as subclasses set up views there too (HomeFragment), and again in onCreateView after
+ * onDestroyView dropped it. The load states cover {@link #getContentView()}, or the whole view
+ * when that is null.
  */
 public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Fragment {
 
     private VB binding;
     private LoadStatus loadStatus;
+    /** What onCreateView returns: the binding's root, or the frame around it. */
+    private View createdView;
 
-    /** The binding while the view exists, else null. */
+    /** The binding from onCreate until onDestroyView, else null. */
     public VB getBinding() {
         return binding;
     }
@@ -33,21 +36,35 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Fr
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        createView(getLayoutInflater(), null);
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
+        if (binding == null) {
+            // The view was destroyed while the fragment stayed, e.g. on the back stack.
+            createView(inflater, container);
+        }
+        return createdView;
+    }
+
+    private void createView(LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = ViewBindingInflater.inflate(this, BaseViewBindingFragment.class, inflater, container);
         View root = binding.getRoot();
         View content = getContentView();
         loadStatus = new LoadStatus(content != null ? content : root, this::onLoadRetry);
         View frame = loadStatus.wrap();
-        return content != null && content != root ? root : frame;
+        createdView = content != null && content != root ? root : frame;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
-        loadStatus = null;
+        createdView = null;
     }
 
     /** Called when the user taps the failed state. */
