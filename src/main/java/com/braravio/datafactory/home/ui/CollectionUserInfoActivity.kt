@@ -41,7 +41,7 @@ import toast.ToastUtils
 import address.AddressPicker
 import org.json.JSONException
 import org.json.JSONObject
-import widget.DatePickerHelper
+import picker.DatePicker
 import widget.RecyclerItemClickListener
 import log.Logger
 import java.util.Calendar
@@ -203,7 +203,7 @@ class CollectionUserInfoActivity : BaseViewBindingActivity<ActivityCollectionUse
             tvTaskReceiveAgreement.text = sb
 
             titleBar.setOnLeftClickListener { finish() }
-            val datePicker = DatePickerHelper.getInstance()
+            val datePicker = DatePicker.getInstance()
             rlSelectSex.setOnClickListener(View.OnClickListener {
                 sexChoose()
             })

@@ -1,6 +1,7 @@
 package com.braravio.datafactory.home.ui
 
-import a5.g_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import user.UserManager
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -10,7 +11,6 @@ import com.braravio.datafactory.base.BaseActivity
 import com.braravio.datafactory.mine.ui.ProfileActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import java.util.concurrent.TimeUnit
-import k0.b_2
 import log.Logger
 import app.collect.util.NetworkUtils
 import app.home.viewmodel.SplashViewModel
@@ -25,10 +25,10 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Keep the splash screen up for three seconds before routing
-        g_2.W(3000L, TimeUnit.MILLISECONDS)
-            .m(b_2.b())
-            .u { this.initData() }
-            .O()
+        Observable.timer(3000L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { this.initData() }
+            .subscribe()
     }
 
     private fun initData() {
@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity() {
         val loginBean = UserManager.instance.loginBean
         val userInfo = UserManager.instance.userInfo
         if (loginBean == null) {
-            MainNavigationActivity.start(this, if (UserManager.instance.isGuideShown) R.id.guide_fragment else R.id.login_fragment)
+            MainNavigationActivity.start(this, if (UserManager.instance.isGuideShown) R.id.login_fragment else R.id.guide_fragment)
             finish()
         } else {
             Logger.d("refreshToken")

@@ -27,7 +27,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import picker.DatePicker
 import reactive.TextFlow
-import region.AddressPicker
+import address.AddressPicker
 import app.home.viewmodel.TaskViewModel
 import app.home.viewmodel.TaskViewModelFactory
 import toast.ToastUtils
