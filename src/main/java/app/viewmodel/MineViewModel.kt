@@ -12,7 +12,7 @@ class MineViewModel(private val userRemoteDataSource: UserRemoteDataSource) : Vi
     /**
      * 获取用户信息
      */
-    fun getUserInfo(): LiveData<ApiResult<UserInfoBean?>?> = liveData {
+    fun getUserInfo(): LiveData<ApiResult<UserInfoBean>> = liveData {
         // Each call returns a new LiveData. The request runs once it gains an active observer, and
         // its result is emitted unchanged.
         emit(userRemoteDataSource.getUserInfo())
@@ -21,7 +21,7 @@ class MineViewModel(private val userRemoteDataSource: UserRemoteDataSource) : Vi
     /**
      * 更新用户信息
      */
-    fun updateUserInfo(userInfoBean: UserInfoBean): LiveData<ApiResult<Any?>?> = liveData {
+    fun updateUserInfo(userInfoBean: UserInfoBean): LiveData<ApiResult<Any>> = liveData {
         emit(userRemoteDataSource.updateUserInfo(userInfoBean))
     }
 

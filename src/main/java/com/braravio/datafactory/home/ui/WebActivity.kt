@@ -17,11 +17,11 @@ class WebActivity : BaseViewBindingActivity<ActivityWebBinding>() {
         private const val EXTRA_URL = "url"
 
         @JvmStatic
-        fun start(context: Context, title: String, url: String) {
+        fun start(context: Context?, title: String, url: String) {
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtra(EXTRA_TITLE, title)
             intent.putExtra(EXTRA_URL, url)
-            context.startActivity(intent)
+            context?.startActivity(intent)
         }
     }
 
