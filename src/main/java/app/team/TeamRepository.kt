@@ -1,5 +1,6 @@
 package app.team
 
+import timber.log.Timber
 import app.network.ApiResult
 import app.network.NetworkManager
 import app.network.safeApiCall
@@ -27,8 +28,8 @@ class TeamRepository {
         // an empty page.
         if (response.code == 0) ApiResult.Success(response.data ?: TeamList(false, ArrayList())) else {
             // The Error message here is only the server text, without the code.
-            ja.a.b("%s\t%s", "${response.code}", response.message)
-            ApiResult.Error(message = response.message)
+            Timber.e("%s\t%s", "${response.code}", response.message)
+            ApiResult.Error(errorMessage = response.message)
         }
     })
 
@@ -36,8 +37,8 @@ class TeamRepository {
         val response = NetworkManager.getApiService().fetchTeamCode(teamId, oldPwd)
         // An empty string stands for "no code returned" and is still a Success.
         if (response.code == 0) ApiResult.Success(response.data ?: "") else {
-            ja.a.b("%s\t%s", "${response.code}", response.message)
-            ApiResult.Error(message = response.message)
+            Timber.e("%s\t%s", "${response.code}", response.message)
+            ApiResult.Error(errorMessage = response.message)
         }
     })
 
@@ -45,16 +46,16 @@ class TeamRepository {
         val response = NetworkManager.getApiService().setTeamPassword(setTeamPassword)
         // Any() is only a non-null placeholder, because the body carries nothing useful.
         if (response.code == 0) ApiResult.Success(response.data ?: Any()) else {
-            ja.a.b("%s\t%s", "${response.code}", response.message)
-            ApiResult.Error(message = response.message)
+            Timber.e("%s\t%s", "${response.code}", response.message)
+            ApiResult.Error(errorMessage = response.message)
         }
     })
 
     suspend fun getTeamPassword(teamId: String) = safeApiCall({
         val response = NetworkManager.getApiService().getTeamPassword(teamId)
         if (response.code == 0) ApiResult.Success(response.data ?: TeamInformationBean()) else {
-            ja.a.b("%s\t%s", "${response.code}", response.message)
-            ApiResult.Error(message = response.message)
+            Timber.e("%s\t%s", "${response.code}", response.message)
+            ApiResult.Error(errorMessage = response.message)
         }
     })
 
@@ -64,8 +65,8 @@ class TeamRepository {
             if (response.code == 0) ApiResult.Success(
                 response.data ?: TeamPlayerBean()
             ) else {
-                ja.a.b("%s\t%s", "${response.code}", response.message)
-                ApiResult.Error(message = response.message)
+                Timber.e("%s\t%s", "${response.code}", response.message)
+                ApiResult.Error(errorMessage = response.message)
             }
         })
 
@@ -73,8 +74,8 @@ class TeamRepository {
         val response = NetworkManager.getApiService().canCreateTeam()
         // Missing data is read as "cannot create".
         if (response.code == 0) ApiResult.Success(response.data ?: false) else {
-            ja.a.b("%s\t%s", "${response.code}", response.message)
-            ApiResult.Error(message = response.message)
+            Timber.e("%s\t%s", "${response.code}", response.message)
+            ApiResult.Error(errorMessage = response.message)
         }
     })
 
@@ -82,16 +83,16 @@ class TeamRepository {
         val response = NetworkManager.getApiService().searchTeamByPwd(teamPwd)
         // Null data gives an empty list, so no match still counts as Success.
         if (response.code == 0) ApiResult.Success(response.data ?: mutableListOf()) else {
-            ja.a.b("%s\t%s", "${response.code}", response.message)
-            ApiResult.Error(message = response.message)
+            Timber.e("%s\t%s", "${response.code}", response.message)
+            ApiResult.Error(errorMessage = response.message)
         }
     })
 
     suspend fun searchTeam(pageNum: Int, pageSize: Int, keyWord: String) = safeApiCall({
         val response = NetworkManager.getApiService().searchTeam(SearchTeamRequest(pageNum, pageSize, keyWord))
         if (response.code == 0) ApiResult.Success(response.data ?: SearchTeamBean()) else {
-            ja.a.b("%s\t%s", "${response.code}", response.message)
-            ApiResult.Error(message = response.message)
+            Timber.e("%s\t%s", "${response.code}", response.message)
+            ApiResult.Error(errorMessage = response.message)
         }
     })
 
@@ -101,14 +102,14 @@ class TeamRepository {
         // directly before the message with no separator, e.g. code 401 and "denied" give
         // "401denied".
         if (result.code == 0) ApiResult.Success(result) else ApiResult.Error(
-            message = "${result.code}${result.message}"
+            errorMessage = "${result.code}${result.message}"
         )
     })
 
     suspend fun requestInformation(teamId: String) = safeApiCall({
         val response = NetworkManager.getApiService().getTeamById(teamId)
         if (response.code == 0) ApiResult.Success(response.data ?: TeamInformationBean()) else {
-            ApiResult.Error(message = "${response.code}${response.message}")
+            ApiResult.Error(errorMessage = "${response.code}${response.message}")
         }
     })
 
@@ -118,7 +119,7 @@ class TeamRepository {
             // The full response is returned rather than its data.
             ApiResult.Success(response)
         } else {
-            ApiResult.Error(message = "${response.code}${response.message}")
+            ApiResult.Error(errorMessage = "${response.code}${response.message}")
         }
     })
 
@@ -128,7 +129,7 @@ class TeamRepository {
         if (data.code == 0) {
             ApiResult.Success(data)
         } else {
-            ApiResult.Error(message = "${data.code}${data.message}")
+            ApiResult.Error(errorMessage = "${data.code}${data.message}")
         }
     })
 
@@ -142,7 +143,7 @@ class TeamRepository {
             // above was kept.
             ApiResult.Success(response.data ?: UserInfoBean())
         } else {
-            ApiResult.Error(message = "${response.code}${response.message}")
+            ApiResult.Error(errorMessage = "${response.code}${response.message}")
         }
     })
 

@@ -9,8 +9,8 @@ import app.collect.util.ImageUtils
 import app.collect.util.UploadPathBuilder
 import log.Logger
 import app.network.ApiResult
-import app.oss.OssManager
-import app.oss.UploadCallback
+import app.collect.oss.OssUploader as OssManager
+import app.collect.oss.OssUploader.UploadCallback
 import app.task.repository.ImageTaskRepository
 
 import com.braravio.datafactory.bean.ImageTaskResp
@@ -230,7 +230,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
                     ImageUtils.saveBitmapAsPng(filePath, path)
                     val file = File(path)
                     val fineName = file.name
-                    val objectKey = UploadPathBuilder.instance
+                    val objectKey = UploadPathBuilder
                         .buildPicturePath(taskId, collectId, subTaskId, fineName)
 
                     OssManager.getInstance().upload(objectKey, file, object : UploadCallback {
@@ -319,7 +319,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
                 tmpPictureUserCollection,
                 tmpQuestion
             )
-            val uploadResult = mRepository.uploadImageReq(params)
+            val uploadResult = mRepository.uploadImageDetail(params)
             if (uploadResult is ApiResult.Success) {
                 Logger.d("OSS上传图片信息成功")
                 try {

@@ -27,10 +27,10 @@ import com.lxj.xpopup.XPopup
 import log.Logger
 import mime.MimeType
 import options.PickerOptions
-import permission.PermissionRequester
+import app.permission.PermissionRequester
 import photopicker.PhotoPageAdapter
 import photoview.ToastUtil2
-import schedulers.UiSchedulers
+import app.scheduler.UiSchedulers
 import service.ServiceFactory
 import toast.ToastUtils
 import app.home.viewmodel.ImageTakeViewModel
@@ -62,7 +62,7 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), T
 
     private lateinit var mTaskDetail: TaskDetailResp
 
-    private val mViewModel: ImageTakeViewModel by viewModels { SecondViewModelFactory.INSTANCE }
+    private val mViewModel: ImageTakeViewModel by viewModels { SecondViewModelFactory }
 
     private var defaultImagePicker: SystemImagePicker? = null
 

@@ -84,7 +84,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
 
         //计数 Badge 红色
         homeViewModel
-            .myUserTaskWaitDealCount
+            .getMyUserTaskWaitDealCount()
             .observe(this) { result ->
                 if (result is ApiResult.Success) {
                     Logger.warn("主页checkRed()调用刷新了")
@@ -353,7 +353,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         FileDownloader.download(
             appDownloadUrl,
             filePath,
-            onComplete = {
+            onSuccess = {
                 App.isDownloading = false
                 notificationManager.cancel(NOTIFICATION_ID)
                 AppUtils.installApp(File(filePath))

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import log.Logger
 import common.AppLogger
 import app.collect.oss.OssUploader
-import app.collect.oss.UploadCallback
+import app.collect.oss.OssUploader.UploadCallback
 import toast.ToastUtils
 import user.UserManager
 import app.collect.util.AppState
@@ -28,7 +28,7 @@ import java.io.FileWriter
 
 class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>() {
 
-    private val viewModel: LoginViewModel by viewModels { LoginViewModelFactory.instance }
+    private val viewModel: LoginViewModel by viewModels { LoginViewModelFactory }
 
     companion object {
         fun launch(context: Context) {
@@ -64,7 +64,7 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>() {
                     File(filesDir.absolutePath + File.separator + "logInfo.txt")
                 Log.e("TAG--->path:", filesDir.absolutePath + File.separator + "logInfo.txt")
                 val logUrl: String =
-                    UploadPathBuilder.instance.buildLogPath(file.name)
+                    UploadPathBuilder.buildLogPath(file.name)
                 Log.e("TAG--->path:", "oss:$logUrl")
                 // Back presses and outside taps are disabled, so the dialog stays up until one of
                 // the upload callbacks dismisses it.
@@ -152,8 +152,8 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>() {
                     UserManager.instance.token = null
                     UserManager.instance.userInfo = null
                     TaskDatabase.Clear()
-                    AppState.instance.uri = null
-                    AppState.instance.setText("")
+                    AppState.uri = null
+                    AppState.text = ""
                     BaseBaseActivity.onLogout()
                 }
             }

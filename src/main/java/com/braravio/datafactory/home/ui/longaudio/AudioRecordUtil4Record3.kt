@@ -2,9 +2,9 @@ package com.braravio.datafactory.home.ui.longaudio
 
 import common.AppLogger
 import com.braravio.datacollection.R
-import common.AppContext
+import com.braravio.datafactory.App
 import app.collect.util.DecibelUtil
-import dates.DateUtils
+import app.util.DateUtils
 import java.io.File
 import java.util.UUID
 import log.Logger
@@ -48,7 +48,7 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
         mIdealRecorder.setRecordConfig(recordConfig)
             .setMaxRecordTime(duration).setVolumeInterval(100)
         mIdealRecorder.setStatusListener(statusListener)
-        activity.mBinding.audioWave.clear()
+        activity.mBinding.audioWave.clearWave()
         mIdealRecorder.start()
         activity.mBinding.titleBar.rightView.isEnabled = false
     }
@@ -91,7 +91,7 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
         Logger.d("resolveError filePath -> %s", mFilePath)
         mFilePath = ""
         mIdealRecorder.stop()
-        activity.mBinding.audioWave.clear()
+        activity.mBinding.audioWave.clearWave()
         activity.isRecording = false
         activity.isSavedRecord = false
         activity.stopInterval()
@@ -109,7 +109,7 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
             // Volume is dropped while the waveform is hidden, so nothing is buffered for later.
             if (activity.isShowWave) {
                 val level =DecibelUtil.toLevel(volume)
-                activity.mBinding.audioWave.setVolume(level)
+                activity.mBinding.audioWave.addWaveLevel(level)
             }
         }
 
@@ -131,7 +131,7 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
         override fun onRecordError(code: Int, errorMsg: String) {
             Logger.d("onRecordError $code $errorMsg")
             AppLogger.log(getCurrentTime() + "-AudioRecordUtil4Record3-onRecordError-code=$code，errorMsg=$errorMsg")
-            ToastUtils.makeText(activity, "${AppContext.getAppContext().getString(R.string.new_voice_acq_record_error)} ${code}  ${errorMsg}", 0).show()
+            ToastUtils.makeText(activity, "${App.getAppContext().getString(R.string.new_voice_acq_record_error)} ${code}  ${errorMsg}", 0).show()
             resolveError()
         }
 
