@@ -31,7 +31,7 @@ import app.permission.PermissionRequester
 import photopicker.PhotoPageAdapter
 import photoview.ToastUtil2
 import app.scheduler.UiSchedulers
-import service.ServiceFactory
+import com.qingmei2.rximagepicker.core.RxImagePicker
 import toast.ToastUtils
 import app.home.viewmodel.ImageTakeViewModel
 import app.home.viewmodel.SecondViewModelFactory
@@ -534,7 +534,7 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), T
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The picker must exist before initView wires the upload button.
-        defaultImagePicker = ServiceFactory.create(SystemImagePicker::class.java)
+        defaultImagePicker = RxImagePicker.create(SystemImagePicker::class.java)
         // The intent data is read first, because initData queries by collect id and detail id.
         getIntentData()
         initView()

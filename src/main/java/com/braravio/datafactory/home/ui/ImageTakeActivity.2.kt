@@ -23,7 +23,7 @@ import app.mime.FileType
 import app.permission.PermissionRequester
 import app.picker.PickerConfigBuilder
 import app.scheduler.UiSchedulers
-import app.service.ServiceProvider
+import com.qingmei2.rximagepicker.core.RxImagePicker
 import toast.ToastUtils
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
@@ -666,7 +666,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
         // The intent data has to be read first, since the listeners and the picker read the task
         // detail and ids set here.
         getIntentData()
-        defaultImagePicker = ServiceProvider.get(SystemImagePicker::class.java)
+        defaultImagePicker = RxImagePicker.create(SystemImagePicker::class.java)
         initView()
     }
 
