@@ -123,7 +123,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
             if (result is ApiResult.Success) {
                 val resp = result.data
                 //本地版本号
-                val versionCode: Int = AppUtils.a()
+                val versionCode: Int = AppUtils.getAppVersionCode()
 
                 //后台版本号必须是整数
                 val pattern: Pattern = Pattern.compile("^[-\\+]?[\\d]+$")
@@ -440,7 +440,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         isForceUpdate: Boolean
     ) {
 
-        val showInfo = if (LanguageUtils.c() == Locale.CHINA) updateInfo else updateInfoEn
+        val showInfo = if (LanguageUtils.getSystemLanguage() == Locale.CHINA) updateInfo else updateInfoEn
 
         XPopup.Builder(this)
             .dismissOnBackPressed(false)

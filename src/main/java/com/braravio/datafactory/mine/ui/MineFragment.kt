@@ -45,12 +45,12 @@ class MineFragment : BaseViewBindingFragment<FragmentMineBinding>() {
                 UserManager.getInstance().saveUserInfo(userInfoBean)
                 binding?.run {
                     Glide.with(this@MineFragment)
-                        .t(RequestOptions().k(R.drawable.icon_default_avatar_male).b0(R.drawable.icon_default_avatar_male))
-                        .n(userInfoBean.icon)
-                        .B0(ivMineAvatar)
+                        .applyDefaultRequestOptions(RequestOptions().error(R.drawable.icon_default_avatar_male).placeholder(R.drawable.icon_default_avatar_male))
+                        .load(userInfoBean.icon)
+                        .into(ivMineAvatar)
                     tvMineName.text = userInfoBean.realName
                     tvStatus.isEnabled = false
-                    Glide.with(this@MineFragment).t(RequestOptions().k(R.drawable.icon_default_avatar_male).b0(R.drawable.icon_default_avatar_male)).n(userInfoBean.icon).B0(ivHeader)
+                    Glide.with(this@MineFragment).applyDefaultRequestOptions(RequestOptions().error(R.drawable.icon_default_avatar_male).placeholder(R.drawable.icon_default_avatar_male)).load(userInfoBean.icon).into(ivHeader)
                     tvName.text = userInfoBean.realName ?: ""
                     tvNum.text = userInfoBean.mobile ?: ""
                     when (userInfoBean.teamStatus) {
@@ -98,7 +98,7 @@ class MineFragment : BaseViewBindingFragment<FragmentMineBinding>() {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            ProfileActivity.launcher(activity, false)
+            ProfileActivity.start(requireActivity(), false)
         }
         binding?.run {
             layoutMyTeam.setOnClickListener {
@@ -121,7 +121,7 @@ class MineFragment : BaseViewBindingFragment<FragmentMineBinding>() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                FeedbackActivity.launcher(activity)
+                FeedbackActivity.start(requireActivity())
             }
             tvSetting.setOnClickListener {
                 try {
@@ -131,7 +131,7 @@ class MineFragment : BaseViewBindingFragment<FragmentMineBinding>() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                SettingActivity.launcher(activity)
+                SettingActivity.launch(requireActivity())
             }
         }
     }

@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.CenterPopupView
 class AppDownloadingPopup(
     context: Context,
     val message: String,
-    val btnText: String = "",
+    val btnText: String? = "",
     private val btnVisibility: Boolean,
     private val btnClick: ((CenterPopupView, String) -> Unit)? = null
 ) : CenterPopupView(context) {
