@@ -1,6 +1,7 @@
 package app.adapter2
 
 import android.annotation.SuppressLint
+import timber.log.Timber
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -74,7 +75,7 @@ open class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // 轮播头部
             2086 -> {
                 val headerHolder = holder as HeaderViewHolder
-                ja.a.a("主界面BannerList" + placeholderTasks)
+                Timber.d("主界面BannerList" + placeholderTasks)
                 // A new banner adapter is built from the current banners on every bind of the
                 // header.
                 val bannerAdapter = HomeBannerAdapter(banners)

@@ -215,7 +215,7 @@ class SampleAudioAdapter : RecyclerView.Adapter<SampleAudioAdapter.SampleViewHol
     }
 
     private val audioPlayer = AudioPlayer()
-    fun setSampleList(dataList: MutableList<SampleAudioBean>) {
+    fun setSampleList(dataList: List<SampleAudioBean>) {
         sampleList.clear()
         sampleList.addAll(dataList)
         notifyDataSetChanged()

@@ -7,7 +7,7 @@ import com.braravio.datafactory.bean.ConfigListsBean
 import com.braravio.datafactory.databinding.LayoutItemSelectBinding
 
 /**
- * Each row shows a config's name and the first entry of its configLists.
+ * Each row shows a config's name and the first entry of its chooseList.
  */
 class SelectAdapter(private val configs: List<ConfigListsBean>) :
     RecyclerView.Adapter<SelectAdapter.SelectViewHolder>() {
@@ -19,11 +19,11 @@ class SelectAdapter(private val configs: List<ConfigListsBean>) :
 
     override fun onBindViewHolder(holder: SelectViewHolder, position: Int) {
         configs[position].apply {
-            holder.binding.selectName.text = configName
-            // Only configLists[0] is shown; tvMood is left untouched when the list is null or
+            holder.binding.selectName.text = name
+            // Only chooseList[0] is shown; tvMood is left untouched when the list is null or
             // empty.
-            if (configLists != null && configLists.size > 0){
-                holder.binding.tvMood.text = configLists[0]
+            if (chooseList != null && chooseList!!.size > 0){
+                holder.binding.tvMood.text = chooseList!![0]
             }
         }
     }

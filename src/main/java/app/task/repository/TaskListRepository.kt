@@ -148,7 +148,7 @@ class TaskListRepository {
      * 获取视频任务详情
      * @param taskId 任务ID
      */
-    suspend fun getVideoTaskDetailById(taskId: String): ApiResult<VideoDetailBean?> {
+    suspend fun getVideoTaskDetailById(taskId: String): ApiResult<VideoDetailBean> {
         return safeApiCall {
             val result = NetworkManager.getApiService().getVideoDetail(taskId)
             if (result.code == 0) {

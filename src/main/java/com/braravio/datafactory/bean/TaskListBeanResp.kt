@@ -10,7 +10,8 @@ import kotlinx.parcelize.Parcelize
 data class TaskListBeanResp(
     var hasNextPage: Boolean = false,
     var list: MutableList<TaskBean>? = null,
-    var nextPage: Int = 0
+    var nextPage: Int = 0,
+    var isLastPage: Boolean = false
 ) {
     /**
      * A task as the lists show it; collectId and the collect* statuses are set once the user has
@@ -32,7 +33,12 @@ data class TaskListBeanResp(
         var taskProgress: Int? = null,
         var isKill: Int? = null,
         var collectAppStatus: Int? = null,
-        var collectStatus: Int? = null
+        var collectStatus: Int? = null,
+        var taskPowder: Int? = null,
+        var taskStatus: Int? = null,
+        var status: Int? = null,
+        var receiveNumbers: Int = 0,
+        var receiveNumbersTotal: Int = 0
     ) : Parcelable, HomeItemFather {
         /** Tasks are the 2087 rows of the home list. */
         override fun getViewType(): Int = 2087

@@ -41,8 +41,8 @@ import toast.ToastUtils
 import address.AddressPicker
 import org.json.JSONException
 import org.json.JSONObject
-import widget.DatePickerHelper
-import widget.RecyclerItemClickListener
+import picker.DatePicker
+import listener.RecyclerItemClickListener
 import log.Logger
 import java.util.Calendar
 import common.AppLogger
@@ -203,7 +203,7 @@ class CollectionUserInfoActivity : BaseViewBindingActivity<ActivityCollectionUse
             tvTaskReceiveAgreement.text = sb
 
             titleBar.setOnLeftClickListener { finish() }
-            val datePicker = DatePickerHelper.getInstance()
+            val datePicker = DatePicker.getInstance()
             rlSelectSex.setOnClickListener(View.OnClickListener {
                 sexChoose()
             })

@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingFragment
 import com.braravio.datafactory.bean.HomeBannerResp
+import com.braravio.datafactory.home.bean.HomeItemFather
 import com.braravio.datafactory.bean.TaskListBeanResp.TaskBean
 import com.braravio.datafactory.databinding.FragmentHomeBinding
 import com.braravio.datafactory.module.team.activity.TeamListActivity
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.google.android.material.tabs.TabLayout
 import com.oubowu.stickyitemdecoration.OnStickyChangeListener
 import com.oubowu.stickyitemdecoration.StickyItemDecoration
@@ -43,8 +44,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
     private val bannerList = arrayListOf<HomeBannerResp>()
     private lateinit var linearLayoutManager: LinearLayoutManager
 
-    override val contentView: View?
-        get() = binding?.refreshHome
+    override fun getContentView(): View? = binding?.refreshHome
 
     override fun onLoadRetry() {
         loadData(1, true, projectType = mProjectType)
@@ -52,7 +52,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        Logger.i("手机型号："+d_2.a()+" "+d_2.b()+" "+d_2.d()+" "+d_2.c())
+        Logger.i("手机型号："+DeviceUtils.getManufacturer()+" "+DeviceUtils.getModel()+" "+DeviceUtils.getSDKVersionName()+" "+DeviceUtils.getSDKVersionCode())
     }
 
     override fun onStart() {
@@ -135,13 +135,13 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
         }
         // The host activity must be MainActivity; any other host makes this cast throw.
         val mainActivity = activity as MainActivity
-        mHomeTaskAdapter.setOnScrollPosListener {
+        mHomeTaskAdapter.onScrollPosListener = {
             mainActivity.setIconUp(it)
         }
         mHomeTaskAdapter.setOnTaskClickListener { task ->
             itemClick(task, mainActivity)
         }
-        mHomeTaskAdapter.setOnBannerClickListener {
+        mHomeTaskAdapter.onBannerClickListener = {
             // banner 埋点
             try {
                 val jsonObject = JSONObject()
@@ -160,7 +160,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
                 bannerList[it].h5Url
             )
         }
-        mHomeTaskAdapter.setOnTaskStateClick {
+        mHomeTaskAdapter.onTaskStateClick = {
             Logger.d("hsj--被执行了1次")
             // A tab tapped in the list's sticky row selects the real TabLayout tab, which goes
             // through onTabSelected below.
@@ -168,10 +168,10 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
         }
 
         binding?.refreshHome?.run {
-            E {
+            setOnRefreshListener {
                 loadData(1, true,projectType = mProjectType)
             }
-            D {
+            setOnLoadMoreListener {
                 Logger.i("上拉加载")
                 // The pre-increment updates the field before the request; loadData then stores the
                 // same value back.
@@ -228,7 +228,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
 
                     // Runs even when the type is unchanged, so the adapter's selected index always
                     // follows the TabLayout.
-                    mHomeTaskAdapter.setSelectedTabIndex(tabType)
+                    mHomeTaskAdapter.selectedTabIndex = tabType
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -325,7 +325,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
             mUserState = 0
         }
         if (isRefresh) {
-            binding?.refreshHome?.C(false)
+            binding?.refreshHome?.setNoMoreData(false)
             // A tab change reloads only the task rows and keeps the banner; otherwise the banner
             // and the first page are fetched together.
             if (useTaskList) {
@@ -371,7 +371,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
                             showLoadSuccess()
                             // Row order is fixed: banner at 0, sticky tab row at 1, then the tasks
                             // or a single LoadingItem when the first page is empty.
-                            mutableListOf<Any>().apply {
+                            mutableListOf<HomeItemFather>().apply {
                                 add(HomeAdapter.BannerItem((bannerResp?.list ?: arrayListOf()) as MutableList<TaskBean>))
                                 add(HomeAdapter.StickyUpItem(mUserState, mTaskState))
                                 firstPageArray.list.run {
@@ -386,11 +386,11 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
                                 mHomeTaskAdapter.replaceItemsAndBanners(this, result.data.bannerList)
                                 binding?.let {
                                     Logger.i("taskListBean.hasNextPage=" + firstPageArray.hasNextPage)
-                                    it.refreshHome.o()
+                                    it.refreshHome.finishRefresh()
                                 }
                             }
                         } else {
-                            binding?.refreshHome?.r(false)
+                            binding?.refreshHome?.finishRefresh(false)
                             showLoadFailed()
                         }
                     }
@@ -401,7 +401,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
                     Logger.v("getTaskList.response = %s", it.toString())
                     when (it) {
                         is ApiResult.Error -> {
-                            binding?.refreshHome?.l(0, false, false)
+                            binding?.refreshHome?.finishLoadMore(0, false, false)
                         }
                         is ApiResult.Success -> {
                             it.data.run {
@@ -412,7 +412,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
                                     // list.
                                     val oldList: MutableList<TaskBean> = ArrayList(this)
                                     mHomeTaskAdapter.appendItems(oldList)
-                                    binding?.refreshHome?.l(
+                                    binding?.refreshHome?.finishLoadMore(
                                         0,
                                         true,
                                         !hasNextPage

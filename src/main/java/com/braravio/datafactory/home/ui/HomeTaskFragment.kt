@@ -85,12 +85,12 @@ class HomeTaskFragment : BaseViewBindingFragment<FragmentTabTaskBinding>() {
 
     private fun initView() {
         val activity = this.activity as MainActivity
-        mHomeTaskAdapter.setOnScrollPosListener { isUp -> activity.setIconUp(isUp, 1) }
+        mHomeTaskAdapter.onScrollPosListener = { isUp -> activity.setIconUp(isUp, 1) }
         mHomeTaskAdapter.setOnTaskClickListener {
             itemClick(it, activity)
         }
 
-        mHomeTaskAdapter.setOnBannerClickListener { }
+        mHomeTaskAdapter.onBannerClickListener = { }
 
         binding?.run {
             tvTaskType.setOnClickListener {
@@ -108,7 +108,7 @@ class HomeTaskFragment : BaseViewBindingFragment<FragmentTabTaskBinding>() {
                         setData(mViewModel.getFilterLabels(0), mCurrentTypeFlag)
                         // The listener is reassigned on every open because the shared view keeps
                         // only the last filter's handler.
-                        onItemClickListener = { position ->
+                        setOnItemClickListener { position ->
                             mCurrentTypeFlag = position
                             when (position) {
                                 // Position 0 maps to -1, and each later position to its index
@@ -137,7 +137,7 @@ class HomeTaskFragment : BaseViewBindingFragment<FragmentTabTaskBinding>() {
                     binding?.selectView?.apply {
                         visibility = View.VISIBLE
                         setData(mViewModel.getFilterLabels(1), mCurrentRoleFlag)
-                        onItemClickListener = { position ->
+                        setOnItemClickListener { position ->
                             mCurrentRoleFlag = position
                             when (position) {
                                 0 -> mUserState = 0
@@ -163,7 +163,7 @@ class HomeTaskFragment : BaseViewBindingFragment<FragmentTabTaskBinding>() {
                     binding?.selectView?.apply {
                         visibility = View.VISIBLE
                         setData(mViewModel.getFilterLabels(2), mCurrentStateFlag)
-                        onItemClickListener = { position ->
+                        setOnItemClickListener { position ->
                             mCurrentStateFlag = position
                             when (position) {
                                 0 -> mTaskState = 0

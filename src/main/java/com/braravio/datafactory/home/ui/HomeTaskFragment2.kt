@@ -71,7 +71,7 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
             setRightVisibility(true)
             setOnRightClickListener {
                 val pop = MyTaskCategoryPopup(context, myTaskCategoryInt)
-                pop.setOnItemClickListener { posInt ->
+                pop.onItemClickListener = { posInt: Int ->
                     myTaskCategoryInt = posInt
                     val handler1 = Handler()
                     handler1.postDelayed({
@@ -90,7 +90,7 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
                 }
                 XPopup.Builder(context).hasShadowBg(true)
                     .popupPosition(PopupPosition.Bottom)
-                    .atView(this.getRightView())
+                    .atView(this.rightView)
                     .asCustom(pop)
                     .show()
             }
@@ -135,11 +135,11 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
         binding?.rvMyTask?.layoutManager = linearLayoutManager
         binding?.rvMyTask?.adapter = mTaskListAdapter
         //下拉刷新与上拉加载更多
-        binding?.refreshHome?.E {
+        binding?.refreshHome?.setOnRefreshListener {
             //刷新
             requestData(1, true)
         }
-        binding?.refreshHome?.D {
+        binding?.refreshHome?.setOnLoadMoreListener {
             Logger.i("上拉加载")
             // pageNum is raised before the request, and requestData stores it again. Any refresh
             // resets it to 1.
@@ -246,7 +246,7 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
         Logger.d("pNum=$pNum, isRefresh=$isRefresh")
         pageNum = pNum
         if (isRefresh) {
-            binding?.refreshHome?.C(false)
+            binding?.refreshHome?.setNoMoreData(false)
         }
         homeViewModel.queryMyUserTaskByCondition(pNum, 0, myTaskCategoryInt, isWaitDeal)
             .observe(viewLifecycleOwner) {
@@ -257,7 +257,7 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
                         // An empty or failed refresh sets the tab count to 0 and removes tab 1's
                         // badge, because changeTabLayoutNum never removes it.
                         if (list.isNullOrEmpty()) {
-                            binding?.refreshHome?.r(false)
+                            binding?.refreshHome?.finishRefresh(false)
                             changeTabLayoutNum(
                                 isWaitDeal,
                                 0,
@@ -272,7 +272,7 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
                                 isWaitDeal,
                                 userTaskResp.total
                             )
-                            binding?.refreshHome?.o()
+                            binding?.refreshHome?.finishRefresh()
                             showLoadSuccess()
                             // Cleanup runs on each loaded page, only for that page's items.
                             deleteDetailByCollectionIds(list)
@@ -294,7 +294,7 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
                             )
                             deleteDetailByCollectionIds(list);
                         }
-                        binding?.refreshHome?.l(
+                        binding?.refreshHome?.finishLoadMore(
                             0,
                             true,
                             !userTaskResp.hasNextPage,
@@ -302,7 +302,7 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
                     }
                 } else {
                     if (isRefresh) {
-                        binding?.refreshHome?.r(false)
+                        binding?.refreshHome?.finishRefresh(false)
                         changeTabLayoutNum(
                             isWaitDeal,
                             0,
@@ -312,7 +312,7 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
                         }
                         showLoadFailed()
                     } else {
-                        binding?.refreshHome?.l(0, false, false)
+                        binding?.refreshHome?.finishLoadMore(0, false, false)
                     }
                 }
             }

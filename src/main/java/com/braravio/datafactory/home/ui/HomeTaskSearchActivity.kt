@@ -81,20 +81,20 @@ class HomeTaskSearchActivity : BaseViewBindingActivity<ActivityHomeTaskSearchBin
         mBinding.recyclerView.adapter = homeListAdapter
 
         //刷新控件的配置
-        mBinding.refreshLayout.B(false)
+        mBinding.refreshLayout.setEnableRefresh(false)
         mBinding.refreshLayout
-            .A(false)
+            .setEnableLoadMore(false)
 
         // The page is raised before the request, so load-more fetches the following page for the
         // text currently in the box.
-        mBinding.refreshLayout.D {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             mPageNum++
             loadData(true, mBinding.etSearch.text.toString())
         }
 
         //列表item点击
         homeListAdapter.setOnTaskClickListener { task ->
-            val againReceive = task.isMoreReceive()
+            val againReceive = task.isMoreReceive
             // Without againReceive the click cannot be routed, so only a toast is shown.
             if (againReceive == null){
                 ToastUtils.makeText(this,"againReceive == null", 0).show()
@@ -102,33 +102,33 @@ class HomeTaskSearchActivity : BaseViewBindingActivity<ActivityHomeTaskSearchBin
             }
             // Progress -1 opens a detail page only while some quota remains. For example, 5
             // received of 5 total gives 0 and the click is ignored.
-            if (task.getTaskProgress() == -1){
-                if (task.getReceiveNumbersTotal() - task.getReceiveNumbers() == 0)
+            if (task.taskProgress == -1){
+                if (task.receiveNumbersTotal - task.receiveNumbers == 0)
                     return@setOnTaskClickListener
-                val projectType = task.getProjectType()
+                val projectType = task.projectType
                 // 视频任务
                 if(projectType == 2){
                     // A tracking failure is caught so it never stops the detail page from opening.
                     try {
                         val obj = JSONObject()
-                        obj.put("task_type",task.getProjectType())
+                        obj.put("task_type",task.projectType)
                         obj.put("source_page","搜索页列表点击")
                         SensorsTracker.trackBuyProduct("taskDetails",obj)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    VideoTaskDetailActivity.start(this,task.getId(),
-                        task.getProjectType() ?: 0, againReceive, true)
+                    VideoTaskDetailActivity.start(this,task.id,
+                        task.projectType ?: 0, againReceive, true)
                 } else {
                     try {
                         val obj = JSONObject()
-                        obj.put("task_type",task.getProjectType())
+                        obj.put("task_type",task.projectType)
                         obj.put("source_page","搜索页列表点击")
                         SensorsTracker.trackBuyProduct("taskDetails",obj)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    TaskDetailActivity.start(this, task.getId(), task.getProjectType() ?: 0,
+                    TaskDetailActivity.start(this, task.id, task.projectType ?: 0,
                         againReceive, true)
                 }
                 // The search page closes after navigating away, and the keyboard is hidden with
@@ -145,14 +145,14 @@ class HomeTaskSearchActivity : BaseViewBindingActivity<ActivityHomeTaskSearchBin
 
             // The checks below run in order: retrieve dialog, forced-recovery dialog, then
             // progress 0 or 7. Any other progress ignores the click.
-            val taskId = task.getId() ?: ""
-            val collectId = task.getCollectId() ?: ""
-            val retrieveStatus = task.getRetrieveStatus()
+            val taskId = task.id ?: ""
+            val collectId = task.collectId ?: ""
+            val retrieveStatus = task.retrieveStatus
             if (retrieveStatus != null && retrieveStatus == 1) {
                 TaskDialogHelper.showTaskDialog(this, 0, taskId, collectId, ){}
                 return@setOnTaskClickListener
             }
-            val forceRecover = task.getForceRecover()
+            val forceRecover = task.forceRecover
             if (forceRecover != null && forceRecover == 1) {
                 // 强制回收
                 TaskDialogHelper.showTaskDialog(this, 1, taskId, collectId, ) {
@@ -162,7 +162,7 @@ class HomeTaskSearchActivity : BaseViewBindingActivity<ActivityHomeTaskSearchBin
                 }
                 return@setOnTaskClickListener
             }
-            val progress = task.getTaskProgress()
+            val progress = task.taskProgress
             if (progress == 0){
                 try {
                     val obj = JSONObject()
@@ -173,8 +173,8 @@ class HomeTaskSearchActivity : BaseViewBindingActivity<ActivityHomeTaskSearchBin
                     e.printStackTrace()
                 }
                 TaskDirectoryActivity.start(this,
-                    task.getStatus() ?: 0, task.getId() ?: "", task.getCollectId() ?: "",
-                    task.getProjectType() ?: 0)
+                    task.status ?: 0, task.id ?: "", task.collectId ?: "",
+                    task.projectType ?: 0)
                 finishSelf()
             } else {
                 // Progress 7 shows the same dialog type as retrieveStatus 1.
@@ -208,12 +208,12 @@ class HomeTaskSearchActivity : BaseViewBindingActivity<ActivityHomeTaskSearchBin
 
                 is ApiResult.Success -> {
                     // A null list is treated as an empty one.
-                    val data = result.data.getList() ?: emptyList()
+                    val data = result.data.list ?: emptyList()
                     val items = ArrayList<TaskListBeanResp.TaskBean>(data)
                     if (isLoadMore) {
                         homeListAdapter.appendItems(items)
                         mBinding.refreshLayout
-                            .l(0,true, result.data.isLastPage())
+                            .finishLoadMore(0,true, result.data.isLastPage)
                     } else {
                         // Only a first page can switch to the empty state. An empty load-more page
                         // just appends nothing.
@@ -222,8 +222,8 @@ class HomeTaskSearchActivity : BaseViewBindingActivity<ActivityHomeTaskSearchBin
                         } else {
                             homeListAdapter.replaceItems(items)
                             showLoadSuccess()
-                            mBinding.refreshLayout.A(!result.data.isLastPage())
-                            mBinding.refreshLayout.C(result.data.isLastPage())
+                            mBinding.refreshLayout.setEnableLoadMore(!result.data.isLastPage)
+                            mBinding.refreshLayout.setNoMoreData(result.data.isLastPage)
                         }
                     }
                 }

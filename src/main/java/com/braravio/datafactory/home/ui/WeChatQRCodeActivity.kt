@@ -44,9 +44,9 @@ class WeChatQRCodeActivity : BaseActivityTemp() {
          * A fragment launches for a result, so REQUEST_CODE_QRCODE comes back to it. Otherwise the
          * activity starts it with no result. If both are null, nothing starts.
          */
-        fun start(activity: Activity? = null, fragment: Fragment? = null, comeFrom: Int) {
+        fun start(activity: Activity? = null, fragment: Fragment? = null, type: Int) {
             val starter = Intent(activity, WeChatQRCodeActivity::class.java)
-            starter.putExtra("COME_FROM", comeFrom)
+            starter.putExtra("COME_FROM", type)
 
             fragment?.startActivityForResult(starter, REQUEST_CODE_QRCODE)
                 ?: activity?.startActivity(starter)

@@ -12,18 +12,17 @@ import com.braravio.datafactory.databinding.ActivityCommitStatusBinding
 import com.braravio.datafactory.home.ui.MultipleTaskActivity
 import com.braravio.datafactory.home.ui.TaskDirectoryActivity
 import com.braravio.datafactory.home.ui.WeChatQRCodeActivity
-import app.refresh.f_2
-import k4.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import log.Logger
 import app.network.ApiResult
 import org.json.JSONException
 import org.json.JSONObject
 import app.collect.util.SensorsTracker
 import common.AppLogger
-import util.TaskDialogHelper
+import dialog.TaskDialogHelper
 import app.viewmodel.CommitStatusViewModel
 import app.viewmodel.CommitStatusViewModelFactory
-import z5.r_2
 
 /**
  * Shows one of four task lists chosen by the "from_value" extra: 1 not committed, 2 under review,
@@ -164,12 +163,12 @@ class CommitStatusActivity : BaseViewBindingActivity<ActivityCommitStatusBinding
 
         }
 
-        mBinding.refreshCommitStatus.F(object : h_2 {
-            override fun b(refreshLayout: f_2) {
+        mBinding.refreshCommitStatus.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 getUserTaskList(1, pageSize, true)
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Advances to the next page. getUserTaskList stores the requested page back into
                 // pageNum, so a refresh resets it to 1.
                 ++pageNum
@@ -373,11 +372,11 @@ class CommitStatusActivity : BaseViewBindingActivity<ActivityCommitStatusBinding
                     // A refresh replaces the adapter contents, using an empty list when the server
                     // sends none. Load-more appends instead.
                     if (isRefresh) {
-                        mBinding.refreshCommitStatus.o()
-                        mBinding.refreshCommitStatus.C(taskListBean.isLastPage)
-                        adapter?.setList(taskListBean.list?.let { list -> r_2.z0(list) } ?: arrayListOf())
+                        mBinding.refreshCommitStatus.finishRefresh()
+                        mBinding.refreshCommitStatus.setNoMoreData(taskListBean.isLastPage)
+                        adapter?.setList(taskListBean.list?.let { list -> list.toMutableList() } ?: arrayListOf())
                     } else {
-                        mBinding.refreshCommitStatus.l(0, true, taskListBean.isLastPage)
+                        mBinding.refreshCommitStatus.finishLoadMore(0, true, taskListBean.isLastPage)
                         adapter?.addData(taskListBean.list)
 
                     }
@@ -395,8 +394,8 @@ class CommitStatusActivity : BaseViewBindingActivity<ActivityCommitStatusBinding
                     // A failure on any page, including load-more, switches to the failed view, and
                     // the retry reloads page 1.
                     AppLogger.error("${getCurrentTime()}-CommitStatusActivity-getUserTaskList-获取任务列表数据失败，mFrom=$from，mProjectType=$projectType,mSort=$sort,errorMsg=${it.errorMessage}")
-                    mBinding.refreshCommitStatus.r(false)
-                    mBinding.refreshCommitStatus.m(false)
+                    mBinding.refreshCommitStatus.finishRefresh(false)
+                    mBinding.refreshCommitStatus.finishLoadMore(false)
                     showLoadFailed()
                 }
             }

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.braravio.datacollection.R
 import com.braravio.datacollection.R as DataFactoryR
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.SizeUtils
 import ext.dpToPx
 import ext.textHeight
 import log.Logger
@@ -112,7 +112,7 @@ class AsViewPagerIndicator(context: Context, attr: AttributeSet) :
             context.obtainStyledAttributes(attr, DataFactoryR.styleable.AsViewPagerIndicator)
         textSize = ta.getDimensionPixelSize(
             DataFactoryR.styleable.AsViewPagerIndicator_api_text_size,
-            c_2.b(14f)
+            SizeUtils.sp2px(14f)
         )
         textColor = ta.getColor(DataFactoryR.styleable.AsViewPagerIndicator_api_text_color, Color.BLACK)
         selectedColor = ta.getColor(
