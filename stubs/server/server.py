@@ -209,7 +209,9 @@ class State:
                 "isMoreReceive": 1 if task["maxReceiveNum"] > 1 else 0,
                 "againReceive": 1 if len(self.mine(user, task["id"])) < task["maxReceiveNum"] else 0,
                 "taskProgress": 0 if c else -1, "isKill": 1 if taken >= task["quota"] else 0,
-                "collectAppStatus": c["appStatus"] if c else None, "collectStatus": c["status"] if c else None}
+                "collectAppStatus": c["appStatus"] if c else None, "collectStatus": c["status"] if c else None,
+                "status": c["status"] if c else None, "taskPowder": task["taskPowder"],
+                "receiveNumbers": taken, "receiveNumbersTotal": task["quota"]}
 
     def task_detail(self, task):
         team = self.teams.get(task.get("teamId") or "")
