@@ -62,7 +62,7 @@ class VideoCollectAdapter : RecyclerView.Adapter<VideoCollectAdapter.VideoViewHo
                 // frame(0) makes Glide decode the frame at time 0 as a still thumbnail.
                 Glide.with(mContext)
                     .setDefaultRequestOptions(
-                        RequestOptions().frame(0).e()
+                        RequestOptions().frame(0).centerCrop()
                     )
                     .load(videoList[position].sampleUrl)
                     .placeholder(R.drawable.icon_sample_video_placeholder)
@@ -169,7 +169,7 @@ class VideoCollectAdapter : RecyclerView.Adapter<VideoCollectAdapter.VideoViewHo
         if (!TextUtils.isEmpty(url)) {//设置图片
             Glide.with(mContext)
                 .setDefaultRequestOptions(
-                    RequestOptions().frame(0).e()
+                    RequestOptions().frame(0).centerCrop()
                 )
                 .load(url)
                 .placeholder(R.drawable.icon_my_video_placeholder)

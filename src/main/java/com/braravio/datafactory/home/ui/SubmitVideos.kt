@@ -11,11 +11,12 @@ import app.network.ApiResult
 import toast.ToastUtils
 import user.UserManager
 import common.AppLogger
+import app.collect.util.PreferenceHelper
 
 /**
  * Submits only when every video has a URL; otherwise it reports the count and reloads.
  */
-private suspend fun submitVideos(fragment: VideoListFragment, totalList: List<VideoBean>, popup: AudioUploadPopup) {
+internal suspend fun submitVideos(fragment: VideoListFragment, totalList: List<VideoBean>, popup: AudioUploadPopup) {
     val taskId = fragment.mTaskId
     val collectId = fragment.mCollectId
     // 统计视频url为空的数量
@@ -80,7 +81,7 @@ private suspend fun submitVideos(fragment: VideoListFragment, totalList: List<Vi
                             if (fragment.mComeFrom == 5) {
                                 val userSp = UserManager.getInstance().getUserInfo()
                                 val firstOpenWechatKey = "First_Open_WeChatQRCodeActivity" + userSp?.id
-                                fragment.sharedPreferences.getBoolean(firstOpenWechatKey, true)
+                                PreferenceHelper.getInstance().getBoolean(firstOpenWechatKey, true)
                             }
                             fragment.requireActivity().finish()
                         }

@@ -17,7 +17,7 @@ import app.collect.oss.OssUploader
  * Failures are recorded in the shared refs, not thrown, so the caller checks uploadOssError
  * afterwards.
  */
-private suspend fun CoroutineScope.uploadVideoToOss(
+internal suspend fun CoroutineScope.uploadVideoToOss(
     videoBean: VideoBean, totalList: List<VideoBean>, fragment: VideoListFragment, errorMessage: Ref.ObjectRef<String>, uploadOssError: Ref.BooleanRef, popup: AudioUploadPopup, startProgress: AtomicInteger, total: Int
 ) {
     // 上传视频

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.braravio.datacollection.R
@@ -46,7 +47,7 @@ class VideoListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
     /**
      * NewInstanceFactory creates VideoViewModel through its no-argument constructor.
      */
-    private val mViewModel: VideoViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    val mViewModel: VideoViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
 
     private var centerPopupView: CenterPopupView? = null
 
@@ -769,7 +770,7 @@ class VideoListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
         }
 
         //1.1根据collectId 查询数据库
-        mViewModel.queryVideoListFromDB(mCollectId)
+        mViewModel.queryVideoListFromDB(mCollectId).map { it!! }
             .observe(viewLifecycleOwner) { videoBeans ->
                 Logger.error(
                     "currentThread=" + Thread.currentThread()

@@ -26,7 +26,7 @@ internal fun CoroutineScope.uploadParentJob(
 
         needUploadList.forEach {
             launch(Dispatchers.IO) {
-                uploadVideo(
+                uploadVideoToOss(
                     it,
                     totalList, fragment, errorMessage, uploadOssError, mProgressDialog, startProgress, total
                 )

@@ -18,6 +18,7 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import app.adapter2.VideoCollectAdapter
 import app.collect.util.AppState
 import app.collect.util.SensorsTracker
@@ -123,11 +124,11 @@ class VideoOperatorActivity : BaseActivityTemp() {
     private fun getData() {
         mViewModel.queryVideoListFromDB(mCollectId).observe(this) { lists->
             mDataList = if (mComeFrom == 3) {
-                lists.filter { it.status == 2 }
+                lists!!.filter { it.status == 2 }
             } else if (mComeFrom == 4) {
-                lists.filter { it.status == 0 }
+                lists!!.filter { it.status == 0 }
             } else {
-                lists
+                lists!!
             }
             videoOperatorAdapter.setDataList(this, mDataList)
 
@@ -219,7 +220,7 @@ class VideoOperatorActivity : BaseActivityTemp() {
             }
         }
 
-        videoOperatorAdapter.setSampleVideoItemListener {
+        videoOperatorAdapter.sampleVideoItemListener = setSampleVideoItemListener@{
             when (it.sampleType) {
                 1 -> {
                     // On cellular the warning shows until the user chooses to continue once.
@@ -264,7 +265,7 @@ class VideoOperatorActivity : BaseActivityTemp() {
 
         }
 
-        videoOperatorAdapter.setMyVideoItemListener {
+        videoOperatorAdapter.myVideoItemListener = {
             // A local file is preferred, then the uploaded URL, then an empty string.
             val videoPath = it.filePath.takeUnless { filePath -> filePath.isNullOrEmpty() } ?: if(!it.videoUrl.isNullOrEmpty()) {it.videoUrl}else{""}
             Logger.d("视频播放，videoBean.filePath = ${it.filePath}")
@@ -414,7 +415,7 @@ class VideoOperatorActivity : BaseActivityTemp() {
             // operator throws if either is null.
             val clickPosId = mDataList[targetPosition].collectId!!
             val pId = mDataList[targetPosition].id!!
-            mViewModel.queryVideoListFromDBByCollectIdAndId(clickPosId, pId).observe(this) { freshVideoBean ->
+            mViewModel.queryVideoListFromDBByCollectIdAndId(clickPosId, pId).map { it!! }.observe(this) { freshVideoBean ->
                 AppLogger.log("${getCurrentTime()}-VideoOperatorActivity-registerForActivityResult-mCollectId=${mCollectId},mComeFrom=${mComeFrom},limitPosition=${limitPosition},targetPosition=${targetPosition},freshVideoBean=${freshVideoBean}")
                 //更新数据
                 Logger.i("freshVideoBean.filePath = ${freshVideoBean.filePath}")
@@ -487,8 +488,8 @@ class VideoOperatorActivity : BaseActivityTemp() {
                                     val ossPath = freshVideoBean.filePath?.let { filePath ->
                                         UploadPathBuilder.buildVideoPath(
                                             taskId = freshVideoBean.taskId ?: "taskId_is_null",
-                                            subTaskId = freshVideoBean.collectId ?: "collectId_is_null",
-                                            sampleId = freshVideoBean.id ?: "videoId_is_null",
+                                            collectId = freshVideoBean.collectId ?: "collectId_is_null",
+                                            videoId = freshVideoBean.id ?: "videoId_is_null",
                                             fileName = filePath.substring(filePath.indexOf("/") + 1)
                                         )
                                     }

@@ -1,0 +1,120 @@
+package com.braravio.datafactory.home.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.camera.video.Quality
+import com.braravio.datafactory.bean.UserInfoBean
+import com.braravio.datafactory.bean.response.VideoBean
+import com.braravio.datafactory.bean.response.VideoDetailBean
+import com.braravio.datafactory.bean.response.VideoUserTaskBean
+import com.braravio.datafactory.data.db.TaskDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import user.UserManager
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.Executors
+
+/**
+ * The camera is a device: here a stand-in records by writing a small clip file when it is stopped.
+ */
+class ClipWritingCamera : VideoRecordActivity.VideoCamera {
+    private var file: File? = null
+    private var onFinalized: ((Boolean) -> Unit)? = null
+
+    override fun bind(activity: VideoRecordActivity, lensFacing: Int, quality: Quality) {}
+
+    override fun start(activity: VideoRecordActivity, file: File, onFinalized: (success: Boolean) -> Unit) {
+        this.file = file
+        this.onFinalized = onFinalized
+    }
+
+    override fun stop() {
+        file?.writeBytes(CLIP)
+        onFinalized?.invoke(true)
+    }
+
+    companion object {
+        val CLIP = "clip-bytes".toByteArray()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class VideoRecordActivityTest {
+
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    private val dao get() = TaskDatabase.getInstance().videoDao()
+
+    @Before
+    fun setUp() {
+        TaskDatabase.Clear()
+        UserManager.getInstance().saveUserInfo(UserInfoBean(id = "u-rec"))
+        VideoRecordActivity.cameraFactory = { ClipWritingCamera() }
+        io { dao.insert(VideoBean(id = "v-1", collectId = "c-1", taskId = "t-1", rejectLabelList = emptyList())) }
+    }
+
+    @After
+    fun tearDown() {
+        TaskDatabase.Clear()
+    }
+
+    private fun launch(maxSeconds: Int): VideoRecordActivity {
+        val stored = io { dao.queryVideoByCollectIdAndId("c-1", "v-1") }!!
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoRecordActivity::class.java)
+            .putExtra("VIDEO_TASK_BEAN", stored)
+            .putExtra("VIDEO_TASK_DETAIL", VideoUserTaskBean(tbVideoTask = VideoDetailBean(maximumDurationType = maxSeconds)))
+            .putExtra("VIDEO_COVER", false)
+        val activity = Robolectric.buildActivity(VideoRecordActivity::class.java, intent).setup().get()
+        // throttleClick drops clicks in the first second of the (test) clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return activity
+    }
+
+    private fun waitForFinish(activity: Activity) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.isFinishing) return
+            Thread.sleep(10)
+        }
+        error("the record screen did not finish")
+    }
+
+    @Test
+    fun recordedClipIsStoredForItsItem() {
+        val activity = launch(maxSeconds = 30)
+
+        activity.mBinding.btnVideoCollectPrepare.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("00:03 / 00:30", activity.mBinding.tvRecordTime.text.toString())
+        activity.mBinding.btnVideoCollectTaking.performClick()
+        waitForFinish(activity)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertFalse(shadowOf(activity).resultIntent.getBooleanExtra("VIDEO_IS_TIMEOUT", true))
+        val path = io { dao.queryVideoByCollectIdAndId("c-1", "v-1") }!!.filePath!!
+        assertTrue(File(path).readBytes().contentEquals(ClipWritingCamera.CLIP))
+    }
+
+    @Test
+    fun recordingStopsAtTheDurationLimit() {
+        val activity = launch(maxSeconds = 5)
+
+        activity.mBinding.btnVideoCollectPrepare.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        waitForFinish(activity)
+
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("VIDEO_IS_TIMEOUT", false))
+        assertTrue(File(io { dao.queryVideoByCollectIdAndId("c-1", "v-1") }!!.filePath!!).exists())
+    }
+}
