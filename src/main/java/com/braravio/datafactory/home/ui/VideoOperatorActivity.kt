@@ -183,7 +183,7 @@ class VideoOperatorActivity : BaseActivityTemp() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                VideoTaskDetailActivity.start(this@VideoOperatorActivity, mTaskId, mProjectType, 0, quickEntrance = false)
+                VideoTaskDetailActivity.start(this@VideoOperatorActivity, mTaskId, mProjectType, 0, showButton = false)
             }
         }
 
