@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.OnItemDeleteListener
+import app.adapter.DeletedItemListener
 import app.adapter.TeamPlayerAdapter
 import app.network.ApiResult
-import app.refresh.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingFragment
 import com.braravio.datafactory.bean.TeamPlayerBean
@@ -16,7 +16,7 @@ import com.braravio.datafactory.bean.UserInfoBean
 import com.braravio.datafactory.databinding.FragmentTeamListBinding
 import com.lxj.xpopup.XPopup
 import log.Logger
-import k4.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import toast.ToastUtils
 import team.viewmodel.TeamViewModel
 import user.UserManager
@@ -73,8 +73,8 @@ class TeamListFragment : BaseViewBindingFragment<FragmentTeamListBinding>() {
                     // Once the view is destroyed, binding is null and the result is dropped.
                     binding?.let {
                         with(it) {
-                            refreshLayout.o()
-                            refreshLayout.l(
+                            refreshLayout.finishRefresh()
+                            refreshLayout.finishLoadMore(
                                 0,
                                 true,
                                 true
@@ -130,8 +130,8 @@ class TeamListFragment : BaseViewBindingFragment<FragmentTeamListBinding>() {
         binding?.let {
             with(it) {
                 recyclerView.layoutManager = LinearLayoutManager(context)
-                adapter.setDeleteListener(object : OnItemDeleteListener {
-                    override fun onDelete(index: Int) {
+                adapter.setDeleteListener(object : DeletedItemListener {
+                    override fun onDeleted(index: Int) {
                         // A null id is sent on as an empty string.
                         val teamPlayerId = teamPlayers[index].id ?: ""
                         showDeleteConfirm(teamPlayerId)
@@ -139,12 +139,12 @@ class TeamListFragment : BaseViewBindingFragment<FragmentTeamListBinding>() {
                 })
                 recyclerView.adapter = adapter
                 // Both callbacks reload the full list.
-                refreshLayout.F(object : h_2 {
-                    override fun b(refreshLayout: f_2) {
+                refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                    override fun onRefresh(refreshLayout: RefreshLayout) {
                         initData()
                     }
 
-                    override fun c(refreshLayout: f_2) {
+                    override fun onLoadMore(refreshLayout: RefreshLayout) {
                         initData()
                     }
                 })

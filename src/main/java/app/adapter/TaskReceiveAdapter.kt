@@ -435,8 +435,8 @@ class TaskReceiveAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * it is shown.
      */
     interface TakeBackListener {
-        fun onTakeBack(collect: Collect,position: Int)
-        fun onUnTakeBack(collect: Collect,position: Int)
+        fun onTakeBack(collect: Collect?,position: Int)
+        fun onUnTakeBack(collect: Collect?,position: Int)
     }
 
 }

@@ -102,11 +102,11 @@ class TeamTaskManagementViewModel(private val teamTaskRepository: TeamTaskReposi
      */
     fun getTaskList(
         pageNum: Int, pageSize: Int, state: Int, sort: Int, searchName: String = "", projectType: String = "-1", teamId: String
-    ): LiveData<BaseResult<TeamTaskListResp?>?> {
+    ): LiveData<BaseResult<TeamTaskListResp>> {
         // Each call makes its own LiveData, so observers of an earlier request never receive this
         // result.
-        val taskLiveData = MutableLiveData<BaseResult<TeamTaskListResp?>?>()
-        val result = BaseResult<TeamTaskListResp?>()
+        val taskLiveData = MutableLiveData<BaseResult<TeamTaskListResp>>()
+        val result = BaseResult<TeamTaskListResp>()
         // This runs on the IO dispatcher, so results are published with postValue rather than
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {

@@ -9,12 +9,12 @@ import adapters.ApplyListAdapter
 import app.adapter.FilterListener
 import log.Logger
 import app.network.ApiResult
-import app.refresh.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.braravio.datafactory.base.BaseViewBindingFragment
 import com.braravio.datafactory.bean.TeamPlayerBean
 import com.braravio.datafactory.databinding.FragmentApplyListBinding
 import toast.ToastUtils
-import k4.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import team.viewmodel.TeamViewModel
 
 class ApplyListFragment : BaseViewBindingFragment<FragmentApplyListBinding>() {
@@ -47,8 +47,8 @@ class ApplyListFragment : BaseViewBindingFragment<FragmentApplyListBinding>() {
      */
     private fun onTeamListLoaded(result: ApiResult<TeamPlayerBean>) {
         binding?.apply {
-            refreshLayout.o()
-            refreshLayout.l(0, true, false)
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore(0, true, false)
         }
         when (result) {
             is ApiResult.Error -> Logger.log("请求团队成员列表为空")
@@ -104,12 +104,12 @@ class ApplyListFragment : BaseViewBindingFragment<FragmentApplyListBinding>() {
 
             })
             applyRv.adapter = adapter
-            refreshLayout.F(object : h_2{
-                override fun b(refreshLayout: f_2) {
+            refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     initData()
                 }
 
-                override fun c(refreshLayout: f_2) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     initData()
                 }
             })

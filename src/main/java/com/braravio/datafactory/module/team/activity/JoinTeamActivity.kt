@@ -1,6 +1,7 @@
 package com.braravio.datafactory.module.team.activity
 
 import app.adapter.TeamAdapter
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -33,7 +34,12 @@ import team.viewmodel.TeamViewModelFactory
 class JoinTeamActivity : BaseViewBindingActivity<ActivityJoinTeamBinding>() {
 
     companion object {
-
+        /**
+         * Search teams by name and apply: opened from the title bar of [JoinTeamBySecretKeyNewActivity].
+         */
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, JoinTeamActivity::class.java))
+        }
     }
 
     private val viewModel: TeamViewModel by viewModels(factoryProducer = { TeamViewModelFactory })
@@ -184,25 +190,25 @@ class JoinTeamActivity : BaseViewBindingActivity<ActivityJoinTeamBinding>() {
         // Without a country the area reads "province-city-town", e.g. "P-C-T" for province P, city
         // C, town T.
         val areaText =
-            if (TextUtils.isEmpty(userInfo.getCountry())) String.format("%s-%s-%s", userInfo.province, userInfo.city, userInfo.town) else userInfo.getCountry()
+            if (TextUtils.isEmpty(userInfo.country)) String.format("%s-%s-%s", userInfo.province, userInfo.city, userInfo.town) else userInfo.country
         contentView.findViewById<TextView>(R.id.tv_area).text = areaText
 
         val layoutPassword: LinearLayout =
             contentView.findViewById(R.id.layoutPasswordJoinTeam)
         // The password row shows only when isPwd is 1; null counts as 0.
-        layoutPassword.visibility = if ((team.isPwd() ?: 0) == 1) View.VISIBLE else View.GONE
+        layoutPassword.visibility = if ((team.isPwd ?: 0) == 1) View.VISIBLE else View.GONE
 
         contentView.findViewById<Button>(R.id.btnPasswordJoinTeam)
             .setOnClickListener {
                 popupView?.dismiss()
                 // A missing team id is passed on as an empty string.
-                TeamJoinWithPasswordActivity.start(this, teamId = team.getId() ?: "")
+                TeamJoinWithPasswordActivity.start(this, teamId = team.id ?: "")
             }
         contentView.findViewById<Button>(R.id.btnApplyJoinTeam)
             .setOnClickListener {
                 popupView?.dismiss()
                 val loadingView = UiUtils.showLoading(this)
-                viewModel.joinTeam(team.getId() ?: "").observe(this){
+                viewModel.joinTeam(team.id ?: "").observe(this){
                     // Runs on the first emission of any type, so the loading view never outlives
                     // the result.
                     loadingView.dismiss()

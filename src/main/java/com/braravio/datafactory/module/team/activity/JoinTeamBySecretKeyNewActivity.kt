@@ -67,16 +67,22 @@ class JoinTeamBySecretKeyNewActivity : BaseViewBindingActivity<ActivityJoinTeamB
             titleBar.setOnLeftClickListener {
                 finish()
             }
+            //按团队名称搜索
+            titleBar.setRightImage(android.R.drawable.ic_menu_search)
+            titleBar.setRightVisibility(true)
+            titleBar.setOnRightClickListener {
+                JoinTeamActivity.start(this@JoinTeamBySecretKeyNewActivity)
+            }
 
             //输入密码
             val teamPasswordView = teamPasswordView
             teamPasswordView.applyDarkTheme()
             // Fires once the code reaches six characters and receives the full code.
-            teamPasswordView.setSetOnSixCallback {
+            teamPasswordView.setOnSixCallback = {
                 searchTeam(it)
             }
             //小于6位
-            teamPasswordView.setSetLessThanSixCallback {
+            teamPasswordView.setLessThanSixCallback = {
                 // INVISIBLE rather than GONE keeps the card's space, so the page does not shift
                 // while typing.
                 lytTeamInfo.visibility = View.INVISIBLE

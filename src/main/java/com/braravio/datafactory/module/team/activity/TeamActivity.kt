@@ -62,7 +62,7 @@ class TeamActivity : BaseBaseActivity() {
          * @param type Int
          * @param teamId String
          */
-        fun start(context: Context, type: Int = 0, teamId: String = "") {
+        fun start(context: Context, type: Int = 0, teamId: String? = "") {
             val intent = Intent(context, TeamActivity::class.java)
             intent.putExtra("teamId", teamId)
             intent.putExtra("type", type)

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import android.widget.Toast
 import toast.ToastUtils
-import app.refresh.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import log.Logger
 import app.network.ApiResult
 import org.json.JSONException
@@ -64,32 +64,32 @@ class TeamListActivity:BaseViewBindingActivity<ActivityTeamListBinding>() {
 		mBinding.rvData.layoutManager = LinearLayoutManager(this)
 		mBinding.rvData.adapter = adapter
 		mBinding.layoutRefresh.apply {
-			E(this@TeamListActivity::onRefresh)
-			A(false)
+			setOnRefreshListener(this@TeamListActivity::onRefresh)
+			setEnableLoadMore(false)
 		}
 		// A null team id or name is passed on as a single space, not null.
-		adapter.setOnPasswordClickListener { teamId, teamName ->
+		adapter.onPasswordClick = { teamId, teamName ->
 			TeamSettingActivity.start(this,teamId?:" ",teamName?:" ")
 		}
 
-		adapter.setOnTaskClickListener { teamId, teamName ->
+		adapter.onTaskClick = { teamId, teamName ->
 			TeamTaskManagementActivity.start(this,teamId?:" ",teamName?:" ")
 		}
 
-		adapter.setOnCardClickListener { teamId, teamName ->
-			TeamManageActivity2.start(this,teamId ?: " ", teamName ?: " ")
+		adapter.onCardClick = { teamId, teamName ->
+			TeamManageActivity.start(this,teamId ?: " ", teamName ?: " ")
 		}
 
-		adapter.setOnSignOutClickListener { teamId, teamName ->
+		adapter.onSignOutClick = { teamId, teamName ->
 			openConfirmDialog(teamId, teamName)
 		}
 
-		adapter.setOnApplyingClickListener { teamId, teamName ->
+		adapter.onApplyingClick = { teamId, teamName ->
 			//申请中
 			TeamActivity.start(this,1,teamId)
 		}
 
-		adapter.setOnApplyFailedClickListener { teamId, teamName ->
+		adapter.onApplyFailedClick = { teamId, teamName ->
 			//申请失败
 			TeamActivity.start(this,2,teamId)
 		}
@@ -164,7 +164,7 @@ class TeamListActivity:BaseViewBindingActivity<ActivityTeamListBinding>() {
 	private fun onTeamListResult(result: ApiResult<TeamList?>){
 		// The refresh indicator is finished before the result is checked, so it also stops on an
 		// error.
-		mBinding.layoutRefresh?.o()
+		mBinding.layoutRefresh?.finishRefresh()
 		when (result) {
 			is ApiResult.Error -> Logger.error(result.errorMessage)
 			is ApiResult.Success -> {
@@ -191,7 +191,7 @@ class TeamListActivity:BaseViewBindingActivity<ActivityTeamListBinding>() {
 		}
 	}
 
-	private fun onRefresh(it: f_2){
+	private fun onRefresh(it: RefreshLayout){
 		initData()
 	}
 

@@ -1,5 +1,7 @@
 package com.braravio.datafactory.module.team.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
@@ -19,7 +21,7 @@ import user.UserManager
 /*
  * 团队管理
  */
-class TeamManageActivity:BaseViewBindingActivity<ActivityTeamManageBinding>(), ApplyListFragment.Callback {
+class TeamManageActivity:BaseViewBindingActivity<ActivityTeamManageBinding>(), ApplyListFragment.OnTeamEmptyListener {
 
 	private val viewModel by viewModels<TeamViewModel> {
 		TeamViewModelFactory
@@ -62,7 +64,7 @@ class TeamManageActivity:BaseViewBindingActivity<ActivityTeamManageBinding>(), A
 		applyFragment.arguments = applyBundle
 		fragments.add(applyFragment)
 
-		mBinding.tabTask.m(
+		mBinding.tabTask.setViewPager(
 			mBinding.teamViewpager,
 			arrayOf(getString(R.string.new_team_manager_people), getString(R.string.new_team_manager_people_apply)),
 			this, fragments)
@@ -76,12 +78,12 @@ class TeamManageActivity:BaseViewBindingActivity<ActivityTeamManageBinding>(), A
 	private fun onRedDotChanged(b: Boolean){
 		if (b) {
 			Logger.debug("显示红点呀")
-			mBinding.tabTask.n(1, 0)
-			mBinding.tabTask.l(1, 85f, 0f)
+			mBinding.tabTask.showMsg(1, 0)
+			mBinding.tabTask.setMsgMargin(1, 85f, 0f)
 			mBinding.tabTask.currentTab = 1
 		} else {
 			Logger.debug("不显示红点呀")
-			mBinding.tabTask.h(1)
+			mBinding.tabTask.hideMsg(1)
 		}
 	}
 
@@ -95,8 +97,8 @@ class TeamManageActivity:BaseViewBindingActivity<ActivityTeamManageBinding>(), A
 				val playerArr = result.data.list
 				if (!playerArr.isNullOrEmpty()) {
 					Logger.debug("显示红点")
-					mBinding.tabTask.n(1, 0)
-					mBinding.tabTask.l(1, 85f, 0f)
+					mBinding.tabTask.showMsg(1, 0)
+					mBinding.tabTask.setMsgMargin(1, 85f, 0f)
 					mBinding.tabTask.currentTab = 1
 				}
 			}
@@ -107,8 +109,17 @@ class TeamManageActivity:BaseViewBindingActivity<ActivityTeamManageBinding>(), A
 	 * ApplyListFragment calls this when it has no applicants, which clears the mark on tab 1.
 	 */
 	override fun onTeamEmpty() {
-		mBinding.tabTask.h(1)
+		mBinding.tabTask.hideMsg(1)
 	}
 
-	companion object {}
+	companion object {
+		/**
+		 * Members and applicants of a team: a captain reaches it from the team card in [TeamListActivity].
+		 */
+		fun start(context: Context, teamId: String, teamName: String) {
+			context.startActivity(Intent(context, TeamManageActivity::class.java)
+				.putExtra("INTENT_TEAM_ID", teamId)
+				.putExtra("INTENT_TEAM_NAME", teamName))
+		}
+	}
 }

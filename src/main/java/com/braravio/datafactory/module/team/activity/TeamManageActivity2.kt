@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.DeleteListener
+import app.adapter.DeletedItemListener
 import app.adapter.TeamPlayerAdapter
 import log.Logger
 import app.network.ApiResult
@@ -20,8 +20,8 @@ import com.braravio.datafactory.bean.TeamPlayerBean
 import com.braravio.datafactory.bean.UserInfoBean
 import com.braravio.datafactory.databinding.ActivityTeamManage2Binding
 import com.lxj.xpopup.XPopup
-import app.refresh.f_2
-import k4.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import team.viewmodel.TeamViewModel
 import team.viewmodel.TeamViewModelFactory
 
@@ -72,8 +72,8 @@ class TeamManageActivity2 : BaseViewBindingActivity<ActivityTeamManage2Binding>(
         mBinding.titleBar.setOnLeftClickListener { finish() }
         mBinding.titleBar.setTitleText(teamName)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.setDeleteListener(object : DeleteListener {
-            override fun onItemDelete(pos: Int) {
+        adapter.setDeleteListener(object : DeletedItemListener {
+            override fun onDeleted(pos: Int) {
                 // pos is used as an index into players. A null id becomes an empty string before
                 // it reaches the dialog.
                 val playerId = players[pos].id ?: ""
@@ -83,12 +83,12 @@ class TeamManageActivity2 : BaseViewBindingActivity<ActivityTeamManage2Binding>(
         mBinding.recyclerView.adapter = adapter
         // Both callbacks reload the whole list, because members are fetched in a single request
         // rather than by page.
-        mBinding.refreshLayout.F(object : h_2 {
-            override fun c(refreshLayout: f_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 initData()
             }
 
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 initData()
             }
         })
@@ -130,8 +130,8 @@ class TeamManageActivity2 : BaseViewBindingActivity<ActivityTeamManage2Binding>(
                     // A null list keeps the previous rows, and the empty view appears only if
                     // nothing was loaded before.
                     if (items != null) {
-                        mBinding.refreshLayout.o()
-                        mBinding.refreshLayout.l(0, true, true)
+                        mBinding.refreshLayout.finishRefresh()
+                        mBinding.refreshLayout.finishLoadMore(0, true, true)
                         // The list is refilled in place rather than replaced, because the adapter
                         // was built with this same list instance.
                         players.clear()

@@ -93,11 +93,11 @@ class TeamSearchTaskActivity : BaseViewBindingActivity<ActivityTeamSearchTaskBin
             KeyboardUtils.hideSoftInput(this)
             finish()
         }
-        mBinding.refreshLayout.E {
+        mBinding.refreshLayout.setOnRefreshListener {
             pageIndex = 1
             search(mBinding.etSearch.text.toString())
         }
-        mBinding.refreshLayout.D {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             // The next page uses whatever text is in the field at that moment.
             pageIndex++
             search(mBinding.etSearch.text.toString())
@@ -109,8 +109,8 @@ class TeamSearchTaskActivity : BaseViewBindingActivity<ActivityTeamSearchTaskBin
 
         // An empty query never sends a request.
         if (str.isEmpty()) {
-            mBinding.refreshLayout.o()
-            mBinding.refreshLayout.j()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
             return
         }
         // Pages hold 10 items; teamId is passed by name.
@@ -125,20 +125,20 @@ class TeamSearchTaskActivity : BaseViewBindingActivity<ActivityTeamSearchTaskBin
                 // Page 1 replaces the adapter's rows, and later pages append to them.
                 if (pageIndex == 1) {
                     adapter.setTasks(items)
-                    mBinding.refreshLayout.o()
-                    mBinding.refreshLayout.C(isFinish)
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.setNoMoreData(isFinish)
 
                 } else {
                     adapter.addTasks(items)
-                    mBinding.refreshLayout.l(0, true, isFinish)
+                    mBinding.refreshLayout.finishLoadMore(0, true, isFinish)
                 }
             } else {
                 Logger.error("任务列表加载失败")
                 ToastUtils
                     .makeTextRes(this, R.string.request_all_fail, Toast.LENGTH_SHORT)
                     .show()
-                mBinding.refreshLayout.r(false)
-                mBinding.refreshLayout.m(false)
+                mBinding.refreshLayout.finishRefresh(false)
+                mBinding.refreshLayout.finishLoadMore(false)
             }
         }
 

@@ -81,12 +81,12 @@ class TeamTaskManagementActivity : BaseViewBindingActivity<ActivityTeamTaskManag
                 val tasks = it.value.list ?: mutableListOf()
                 if (pageIndex == 1) {
                     // 第一页，替换数据
-                    mBinding.refreshLayout.o()
+                    mBinding.refreshLayout.finishRefresh()
                     adapter.setTasks(tasks)
                     // The flag is true when fewer than the 10 requested items came back. A null
                     // list counts as zero items.
                     mBinding.refreshLayout
-                        .C((it.value.list?.size ?: 0) < 10)
+                        .setNoMoreData((it.value.list?.size ?: 0) < 10)
                     
                     // 如果没有数据，显示空状态
                     if (tasks.isEmpty()) {
@@ -99,7 +99,7 @@ class TeamTaskManagementActivity : BaseViewBindingActivity<ActivityTeamTaskManag
                     // here.
                     val success = it.result == 0
                     mBinding.refreshLayout
-                        .l(0, success, (it.value.list?.size ?: 0) < 10)
+                        .finishLoadMore(0, success, (it.value.list?.size ?: 0) < 10)
                 }
             } else {
                 // 请求失败
@@ -107,8 +107,8 @@ class TeamTaskManagementActivity : BaseViewBindingActivity<ActivityTeamTaskManag
                 ToastUtils.makeText(this, R.string.request_all_fail, Toast.LENGTH_SHORT)
                     .show()
                 // On failure both calls get false, whichever page was being loaded.
-                mBinding.refreshLayout.r(false)
-                mBinding.refreshLayout.m(false)
+                mBinding.refreshLayout.finishRefresh(false)
+                mBinding.refreshLayout.finishLoadMore(false)
             }
         }
     }
@@ -126,7 +126,7 @@ class TeamTaskManagementActivity : BaseViewBindingActivity<ActivityTeamTaskManag
         }
 
         mBinding.rlTitleBar.setOnRightClickListener {
-            TeamSearchTaskActivity.Launcher.start(this, mTeamId, mTeamName)
+            TeamSearchTaskActivity.start(this, mTeamId, mTeamName)
         }
 
         // 设置筛选按钮点击事件
@@ -250,12 +250,12 @@ class TeamTaskManagementActivity : BaseViewBindingActivity<ActivityTeamTaskManag
         }
 
         // 设置RefreshLayout
-        mBinding.refreshLayout.E { refreshLayout ->
+        mBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             loadTaskList()
         }
 
         // 设置上拉加载更多
-        mBinding.refreshLayout.D { refreshLayout ->
+        mBinding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             pageIndex++
             loadTaskList(pageIndex)
         }

@@ -77,7 +77,7 @@ class TeamTaskReceiveListActivity : BaseViewBindingActivity<ActivityTeamTaskRece
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         mBinding.recyclerView.adapter = adapter
-        adapter.setTakeBackListener(object : TaskReceiveAdapter.TakeBackListener {
+        adapter.takeBackListener = object : TaskReceiveAdapter.TakeBackListener {
             override fun onTakeBack(collect: Collect?, position: Int) {
                 showTakeBackConfirm(
                     collect,
@@ -96,13 +96,13 @@ class TeamTaskReceiveListActivity : BaseViewBindingActivity<ActivityTeamTaskRece
                 )
             }
 
-        })
-        adapter.setTextClickCallback { view ->
+        }
+        adapter.textClickCallback = { view ->
             val popup = TaskReceiveListTakeBackPopup(
                 this,
                 takeBackState + 1,
                 {
-                    mBinding.refreshLayout.C(false)
+                    mBinding.refreshLayout.setNoMoreData(false)
                     takeBackState = -1
                     requestData(1)
                     view.text = getString(R.string.user_state_all)
@@ -122,7 +122,7 @@ class TeamTaskReceiveListActivity : BaseViewBindingActivity<ActivityTeamTaskRece
                     view.setCompoundDrawables(null, null, drawable, null)
                 }, //全部
                 {
-                    mBinding.refreshLayout.C(false)
+                    mBinding.refreshLayout.setNoMoreData(false)
                     takeBackState = 0
                     requestData(1)
                     view.text = getString(R.string.can_take_back)
@@ -140,7 +140,7 @@ class TeamTaskReceiveListActivity : BaseViewBindingActivity<ActivityTeamTaskRece
                     view.setCompoundDrawables(null, null, drawable, null)
                 }, //可收回
                 {
-                    mBinding.refreshLayout.C(false)
+                    mBinding.refreshLayout.setNoMoreData(false)
                     takeBackState = 1
                     requestData(1)
                     view.text = getString(R.string.already_take_back)
@@ -188,9 +188,9 @@ class TeamTaskReceiveListActivity : BaseViewBindingActivity<ActivityTeamTaskRece
             view.setCompoundDrawables(null, null, drawable, null)
         }
 
-        adapter.setFilterCallback {
+        adapter.filterCallback = {
             Logger.d("获取数据%s", it)
-            mBinding.refreshLayout.C(false)
+            mBinding.refreshLayout.setNoMoreData(false)
             selectedPosition = it
             // A new list filter clears the take-back filter back to all before reloading page 1.
             takeBackState = -1
@@ -221,7 +221,7 @@ class TeamTaskReceiveListActivity : BaseViewBindingActivity<ActivityTeamTaskRece
      * 获取数据
      */
     private fun requestData(pageIndex: Int) {
-        mBinding.refreshLayout.C(false)
+        mBinding.refreshLayout.setNoMoreData(false)
         // The field follows the requested page, so a later load-more goes on from here. A filter
         // change or pull-to-refresh goes back to page 1.
         this.pageIndex = pageIndex
@@ -243,8 +243,8 @@ class TeamTaskReceiveListActivity : BaseViewBindingActivity<ActivityTeamTaskRece
                 // later page is appended instead.
                 if (pageIndex == 1) {
                     adapter.setData(list, mIntent)
-                    mBinding.refreshLayout.o()
-                    mBinding.refreshLayout.C(list.isLastPage == true)
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.setNoMoreData(list.isLastPage == true)
                 } else {
                     adapter.appendData(list, mIntent)
                     // Passing 0 and true ends load-more at once as a success. The last flag stops
@@ -253,8 +253,8 @@ class TeamTaskReceiveListActivity : BaseViewBindingActivity<ActivityTeamTaskRece
                 }
             } else {
                 ToastUtils.makeText(this, observer.errorMsg, Toast.LENGTH_SHORT).show()
-                mBinding.refreshLayout.r(false)
-                mBinding.refreshLayout.m(false)
+                mBinding.refreshLayout.finishRefresh(false)
+                mBinding.refreshLayout.finishLoadMore(false)
             }
 
         }

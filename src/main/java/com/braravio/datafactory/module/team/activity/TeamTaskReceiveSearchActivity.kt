@@ -134,7 +134,7 @@ class TeamTaskReceiveSearchActivity :
             adapter = this@TeamTaskReceiveSearchActivity.adapter
         }
 
-        adapter.setTakeBackListener(object : TaskReceiveAdapter.TakeBackListener {
+        adapter.takeBackListener = object : TaskReceiveAdapter.TakeBackListener {
             override fun onTakeBack(collect: Collect?, position: Int) {
                 val message = getString(R.string.take_back_text)
                 // Take back sends state 1 and cancel sends state 0, which showTakeBackDialog uses
@@ -146,11 +146,11 @@ class TeamTaskReceiveSearchActivity :
                 val message = getString(R.string.cancel_take_back_text)
                 showTakeBackDialog(collect, message, 0, position)
             }
-        })
+        }
 
-        mBinding.refreshLayout.E { loadPage(keyword, 1) }
+        mBinding.refreshLayout.setOnRefreshListener { loadPage(keyword, 1) }
 
-        mBinding.refreshLayout.D { loadPage(keyword, ++page) }
+        mBinding.refreshLayout.setOnLoadMoreListener { loadPage(keyword, ++page) }
     }
 
     /**
@@ -165,7 +165,7 @@ class TeamTaskReceiveSearchActivity :
         }
         page = targetPage
         // 首次加载
-        if (targetPage == 1 && !mBinding.refreshLayout.w()) {
+        if (targetPage == 1 && !mBinding.refreshLayout.isRefreshing) {
             showLoading()
         }
         viewModel.getTeamReceiveList(
@@ -182,30 +182,30 @@ class TeamTaskReceiveSearchActivity :
                 val resp = it.value as TeamTaskDetailsListResp
                 val listData = resp.collectList
                 if (listData.isNullOrEmpty()) {
-                    mBinding.refreshLayout.o()
-                    mBinding.refreshLayout.j()
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
                     showEmpty("未搜索到对应记录")
                 } else {
                     showLoadSuccess()
                     // Page 1 replaces the list, for a new keyword or a refresh; later pages append
                     // to it.
                     if (targetPage == 1) {
-                        mBinding.refreshLayout.o()
+                        mBinding.refreshLayout.finishRefresh()
                         // 设置是否全部加载完成
-                        mBinding.refreshLayout.C(resp.isLastPage == true)
+                        mBinding.refreshLayout.setNoMoreData(resp.isLastPage == true)
 
                         adapter.setData(resp, taskIntent, false)
                     } else {
                         adapter.appendData(resp, taskIntent)
                         // true表示数据是成功的
-                        mBinding.refreshLayout.l(0, true, resp.isLastPage == true)
+                        mBinding.refreshLayout.finishLoadMore(0, true, resp.isLastPage == true)
                     }
 
                 }
             } else {
                 showLoadFailed(it.errorMsg)
-                mBinding.refreshLayout.r(false)
-                mBinding.refreshLayout.m(false)
+                mBinding.refreshLayout.finishRefresh(false)
+                mBinding.refreshLayout.finishLoadMore(false)
             }
         }
 

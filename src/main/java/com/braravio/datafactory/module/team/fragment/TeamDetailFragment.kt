@@ -77,7 +77,7 @@ class TeamDetailFragment : BaseViewBindingFragment<FragmentTeamDetailBinding>() 
                 }
             }
             is ApiResult.Error -> {
-                ToastUtils.makeText(requireActivity(), result.getErrorMsg(), 0).show()
+                ToastUtils.makeText(requireActivity(), result.errorMessage, 0).show()
             }
             else -> {
                 // States other than Success and Error are ignored.
@@ -169,7 +169,7 @@ class TeamDetailFragment : BaseViewBindingFragment<FragmentTeamDetailBinding>() 
                 viewModel.requestUserMe().observe(viewLifecycleOwner, ::onExitTeamSucceeded)
             }
             is ApiResult.Error -> {
-                ToastUtils.makeText(requireActivity(), result.getErrorMsg(), 0).show()
+                ToastUtils.makeText(requireActivity(), result.errorMessage, 0).show()
             }
             else -> {
                 null

@@ -60,7 +60,7 @@ class TeamJoinAgainFragment : BaseViewBindingFragment<FragmentTeamJoinAgainBindi
                 TeamListActivity.start(requireContext())
             }
             is ApiResult.Error -> {
-                ToastUtils.makeText(requireActivity(), result.getErrorMsg(), 0).show()
+                ToastUtils.makeText(requireActivity(), result.errorMessage, 0).show()
             }
             else -> {
                 null
@@ -75,7 +75,7 @@ class TeamJoinAgainFragment : BaseViewBindingFragment<FragmentTeamJoinAgainBindi
                 TeamListActivity.start(requireContext())
             }
             is ApiResult.Error -> {
-                ToastUtils.makeText(requireActivity(), result.getErrorMsg(), 0).show()
+                ToastUtils.makeText(requireActivity(), result.errorMessage, 0).show()
             }
             else -> {
                 null
@@ -110,7 +110,7 @@ class TeamJoinAgainFragment : BaseViewBindingFragment<FragmentTeamJoinAgainBindi
                 }
             }
             is ApiResult.Error -> {
-                ToastUtils.makeText(requireActivity(), result.getErrorMsg(), 0).show()
+                ToastUtils.makeText(requireActivity(), result.errorMessage, 0).show()
             }
             else -> {
                 null

@@ -114,7 +114,7 @@ class TeamPersonalFragment : BaseViewBindingFragment<FragmentTeamPersonalBinding
                                     // Only the join case passes the team name.
                                     putInt("INTENT_TEAM_PROGRESS_FLAG",1)
                                     putString("INTENT_TEAM_ID", userInfoBean.teamId)
-                                    putString("INTENT_TEAM_NAME", userInfoBean.getTeamName())
+                                    putString("INTENT_TEAM_NAME", userInfoBean.teamName)
                                 }
                                 nav.navigate(R.id.team_progress, bundle)
                             }
@@ -174,7 +174,7 @@ class TeamPersonalFragment : BaseViewBindingFragment<FragmentTeamPersonalBinding
                                 val nav = findNavController()
                                 val bundle = Bundle().apply {
                                     putString("INTENT_TEAM_ID", userInfoBean.teamId)
-                                    putString("INTENT_TEAM_NAME", userInfoBean.getTeamName())
+                                    putString("INTENT_TEAM_NAME", userInfoBean.teamName)
                                 }
                                 nav.navigate(R.id.team_manager, bundle)
                             }

@@ -12,14 +12,14 @@ import com.braravio.datafactory.bean.TeamInformationBean
 import com.braravio.datafactory.databinding.FragmentTeamProgressBinding
 import com.braravio.datafactory.module.team.activity.TeamJoinWithPasswordActivity
 import com.braravio.datafactory.module.team.activity.TeamListActivity
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import log.Logger
 import app.network.ApiResult
-import app.refresh.RefreshContent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import toast.ToastUtils
 import user.UserManager
 import team.viewmodel.TeamViewModel
@@ -129,7 +129,7 @@ class TeamProgressFragment : BaseViewBindingFragment<FragmentTeamProgressBinding
                 XPopup.Builder(act)
                     .hasShadowBg(false)
                     .isDestroyOnDismiss(true)
-                    .offsetX(c_2.a(10.0f))
+                    .offsetX(SizeUtils.dp2px(10.0f))
                     .popupPosition(PopupPosition.Bottom)
                     .atView(currentBinding?.titleBar)
                     .asAttachList(
@@ -172,7 +172,7 @@ class TeamProgressFragment : BaseViewBindingFragment<FragmentTeamProgressBinding
         }
     }
 
-    private fun handleCancelApplyResult(it: ApiResult<Any?>?) {
+    private fun handleCancelApplyResult(it: ApiResult<Any?>) {
         when (it) {
             is ApiResult.Success<*> -> {
                 Logger.info("取消申请成功")
@@ -240,7 +240,7 @@ class TeamProgressFragment : BaseViewBindingFragment<FragmentTeamProgressBinding
         }
     }
 
-    private fun handleCancelCreateResult(it: ApiResult<Any?>?) {
+    private fun handleCancelCreateResult(it: ApiResult<Any?>) {
         when (it) {
             is ApiResult.Success<*> -> {
                 Logger.info("取消申请成功")
@@ -260,7 +260,7 @@ class TeamProgressFragment : BaseViewBindingFragment<FragmentTeamProgressBinding
 
     private fun finishRefreshing(
         binding: FragmentTeamProgressBinding,
-        it: RefreshContent?
+        it: RefreshLayout?
     ) {
         // Pull to refresh only ends the refresh animation; no data is reloaded.
         binding.refreshLayout.finishRefresh()
