@@ -31,11 +31,7 @@ explode() { # $1 = .aar, $2 = class dir
   unzip -qo "$1" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     # keep META-INF: kotlinc finds top-level functions (lifecycleScope...) via *.kotlin_module
-    # (jetify.py: support-library names -> androidx, as the Android build's jetifier does)
-    if [ -f "$j" ]; then
-      if unzip -p "$j" '*.class' 2>/dev/null | grep -ac 'android/support/' >/dev/null; then python3 "$BASEDIR/tools/jetify.py" "$j"; fi
-      unzip -qo "$j" -d "$2"
-    fi
+    if [ -f "$j" ]; then unzip -qo "$j" -d "$2"; fi
   done
   # drop resource dirs for API levels above the framework's (values-v30, -v31, ...): aapt can't
   # resolve the android: names they use; Robolectric then uses the lower ones.
