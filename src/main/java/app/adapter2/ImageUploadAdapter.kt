@@ -48,7 +48,7 @@ class ImageUploadAdapter(val context: Context) :
             }
             Glide.with(context).load(data)
                 .placeholder(R.drawable.image_task_placeholder)
-                .e()
+                .centerCrop()
                 .into(binding.imv)
         }
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.braravio.datacollection.R
 import com.braravio.datafactory.bean.ImageTaskResp
 import com.braravio.datafactory.databinding.ItemImageQuesitonMutipleChoiceBinding
+import timber.log.Timber
 
 /**
  * The listener gets the question object after its answer has been set from the current selection.
@@ -65,10 +66,10 @@ class PictureQuestionAdapter(private val answerChangeListener: ((ImageTaskResp.P
         radioButton.setTextColor(tvColor)
 
         if (answerLocked) {
-            ja.a.a("问题项 - 已通过不允许点击")
+            Timber.d("问题项 - 已通过不允许点击")
             radioButton.isClickable = false
         } else {
-            ja.a.a("问题项 - 允许点击")
+            Timber.d("问题项 - 允许点击")
             radioButton.setOnClickListener {
                 // Type 0 keeps one answer, because clearing and then adding replaces the earlier
                 // choice. Type 1 toggles the tapped option in or out. Any other type changes
@@ -89,7 +90,7 @@ class PictureQuestionAdapter(private val answerChangeListener: ((ImageTaskResp.P
                 }
                 pictureQuestion.answer = selectedAnswers
                 answerChangeListener?.invoke(pictureQuestion)
-                ja.a.e("答案已经修改" + pictureQuestion)
+                Timber.i("答案已经修改" + pictureQuestion)
             }
         }
 
@@ -110,7 +111,7 @@ class PictureQuestionAdapter(private val answerChangeListener: ((ImageTaskResp.P
         selectedAnswers.addAll(pictureQuestion.answer ?: emptyList())
 
         notifyDataSetChanged() // 刷新数据
-        ja.a.a("选择题选项 setData ${this.pictureQuestion.chooseList}")
-        ja.a.a("选择题答案 setData ${selectedAnswers}")
+        Timber.d("选择题选项 setData ${this.pictureQuestion.chooseList}")
+        Timber.d("选择题答案 setData ${selectedAnswers}")
     }
 }

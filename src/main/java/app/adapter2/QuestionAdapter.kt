@@ -137,7 +137,7 @@ class QuestionAdapter(
                     question.status = 3
                     binding.bindStateView(question)
                 }
-                pictureAdapter.setQuestion(question = question)
+                pictureAdapter.setQuestion(pictureQuestion = question)
                 // Options are laid out two per row.
                 binding.rvAnswer.layoutManager = GridLayoutManager(context, 2)
                 binding.rvAnswer.adapter = pictureAdapter

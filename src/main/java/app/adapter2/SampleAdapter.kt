@@ -20,7 +20,9 @@ import com.lxj.xpopup.interfaces.XPopupImageLoader
 import com.lxj.xpopup.photoview.PhotoView
 import com.lxj.xpopup.util.SmartGlideImageLoader
 
-import f1.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 
 import java.io.File
 
@@ -71,8 +73,8 @@ class SampleAdapter(val context: Context) : RecyclerView.Adapter<SampleAdapter.S
         // 加载图片资源
         Glide.with(context)
             .load(caption.imageUrl)
-            .e()
-            .b0(R.drawable.image_task_placeholder)
+            .centerCrop()
+            .placeholder(R.drawable.image_task_placeholder)
             .into(binding.imv)
 
         // 图片描述
@@ -112,7 +114,7 @@ class SampleAdapter(val context: Context) : RecyclerView.Adapter<SampleAdapter.S
     class GlideImageLoader : XPopupImageLoader {
         override fun getImageFile(context: Context, uri: Any): File? {
             try {
-                return Glide.with(context).f().H0(uri).L0().get()
+                return Glide.with(context).asFile().load(uri).submit().get()
             } catch (e: Exception) {
                 e.printStackTrace()
                 return null
@@ -127,7 +129,7 @@ class SampleAdapter(val context: Context) : RecyclerView.Adapter<SampleAdapter.S
         override fun loadSnapshot(uri: Any, snapshot: PhotoView, view: ImageView?) {
             // Nothing loads when there is no target view.
             if (view != null) {
-                Glide.with(view).load(uri).h(j_2.a_4).b(w1.h_2().Z(Int.MIN_VALUE)).into(view)
+                Glide.with(view).load(uri).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions().override(Target.SIZE_ORIGINAL)).into(view)
             }
         }
     }

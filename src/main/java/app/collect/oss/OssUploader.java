@@ -2,8 +2,6 @@ package app.collect.oss;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.network.NetworkSettings;
 import okhttp3.HttpUrl;
@@ -15,9 +13,10 @@ import okhttp3.Response;
 
 /**
  * Puts files into the object storage (OSS) under their object keys: an HTTP PUT of the file to
- * the OSS address the settings name, followed by the key. The forms with an UploadCallback send
- * in the background and call back on that thread; the forms with a path send on the calling
- * thread and return whether the file was stored.
+ * the OSS address the settings name, followed by the key. Every form sends on the calling thread
+ * (the callers are on worker threads and read the outcome right after the call): the forms with
+ * an UploadCallback call it back before they return; the forms with a path return whether the
+ * file was stored.
  */
 public class OssUploader {
 
@@ -32,7 +31,6 @@ public class OssUploader {
     private static final MediaType OCTET_STREAM = MediaType.get("application/octet-stream");
 
     private final OkHttpClient client = new OkHttpClient();
-    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     private OssUploader() {
     }
@@ -42,19 +40,17 @@ public class OssUploader {
     }
 
     public void upload(String objectKey, File file, UploadCallback callback) {
-        executor.execute(() -> {
-            IOException failure = null;
-            try {
-                put(objectKey, file);
-            } catch (IOException e) {
-                failure = e;
-            }
-            if (failure == null) {
-                callback.onSuccess();
-            } else {
-                callback.onFailure(failure);
-            }
-        });
+        IOException failure = null;
+        try {
+            put(objectKey, file);
+        } catch (IOException e) {
+            failure = e;
+        }
+        if (failure == null) {
+            callback.onSuccess();
+        } else {
+            callback.onFailure(failure);
+        }
     }
 
     public void uploadFile(String objectKey, File file, UploadCallback callback) {

@@ -15,6 +15,9 @@ class SelectionSpec private constructor() {
     /** How many pictures one pick may return. */
     var maxSelectable: Int = 1
 
+    /** The MIME types the picker offers. */
+    var mimeTypes: Array<String> = arrayOf("image/*")
+
     fun needOrientationRestriction(): Boolean =
         orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 

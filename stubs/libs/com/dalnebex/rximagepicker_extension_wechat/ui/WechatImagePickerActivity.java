@@ -1,8 +1,8 @@
 // Stand-in for RxImagePicker's WeChat-style picker screen (com.github.qingmei2:
 // rximagepicker_extension_wechat, not served; the tree names it
 // com.dalnebex.rximagepicker_extension_wechat): the gallery component of the app's picker. It
-// hands the picking to the system's document picker (several pictures when
-// SelectionSpec.maxSelectable > 1) and answers with what it returns.
+// hands the picking to the system's document picker (SelectionSpec's MIME types; several pictures
+// when SelectionSpec.maxSelectable > 1) and answers with what it returns.
 package com.dalnebex.rximagepicker_extension_wechat.ui;
 
 import android.content.Intent;
@@ -28,6 +28,7 @@ public class WechatImagePickerActivity extends AppCompatActivity {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                     .setType("image/*")
                     .addCategory(Intent.CATEGORY_OPENABLE)
+                    .putExtra(Intent.EXTRA_MIME_TYPES, spec.getMimeTypes())
                     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, spec.getMaxSelectable() > 1);
             startActivityForResult(intent, REQUEST_CODE);
         }

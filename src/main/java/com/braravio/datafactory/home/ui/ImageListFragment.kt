@@ -109,7 +109,7 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                             }
                         } else {
                             showLoadSuccess()
-                            mAdapter.setData(taskList)
+                            mAdapter.setImageDetails(taskList)
                         }
                         if (mTaskDetail.allSubmit == 0 && (mComeFrom == 1 || mComeFrom == 2)) {
                             // needUpload takes allList's size minus the overStatus-0 count taken
@@ -272,6 +272,7 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                                         .show()
                                 }
                             }
+                            else -> {}
                         }
                     }
             } else {
@@ -457,21 +458,21 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                                 ImageUploadReq(
                                     taskId = it.taskId,
                                     collectId = it.collectId,
-                                    id = it.id?:"",
-                                    status = it.status.toString(),
-                                    pictureUserCollectionList = ArrayList<ImageUploadReq.ImageCollectUrlUpload>().apply {
+                                    subTaskId = it.id?:"",
+                                    presentStatus = it.status.toString(),
+                                    imageCollectUrlUploadList = ArrayList<ImageUploadReq.ImageCollectUrlUpload>().apply {
                                         it.pictureUserCollectionList.forEach {
                                             this.add(ImageUploadReq.ImageCollectUrlUpload(
                                                 imageUrl = it.imageUrl
                                             ))
                                         }
                                     },
-                                    pictureQuestionList = ArrayList<ImageTaskResp.PictureQuestion>().apply {
+                                    questionAnswerList = ArrayList<ImageTaskResp.PictureQuestion>().apply {
                                         it.questionList.forEach {
                                             this.add(ImageTaskResp.PictureQuestion(
                                                 answer = it.answer,
-                                                questionId = it.id,
-                                                questionName = it.name
+                                                id = it.id,
+                                                name = it.name
                                             ))
                                         }
                                     }
@@ -481,7 +482,7 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                         val request = UploadCollectionBatchRequest(
                             taskId = mTaskId,
                             collectId = mCollectId,
-                            batchItems = batchItems
+                            pictureUploadDTOList = batchItems
                         )
                         // On failure, the dialogs are closed and a toast is shown with no retry.
                         // Pressing the button again reruns the whole flow.
@@ -599,7 +600,7 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                 .subscribe {
                     submit()
                 }
-            mAdapter.setItemOnClickListener { pictureUserCollection ->
+            mAdapter.itemOnClickListener = { pictureUserCollection ->
                 ImageTakeActivity.start(
                     requireContext(),
                     mTaskId,

@@ -21,15 +21,15 @@ import com.braravio.datafactory.view.xpopup.ImageTakePhotoPopup
 import com.braravio.datafactory.view.xpopup.TwoOptionPopup
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.UriUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.FileUtils
 import com.selnerel.crop.EnhanceCropActivity
 import com.lxj.xpopup.XPopup
 import log.Logger
-import mime.MimeType
-import options.PickerOptions
+import app.mime.FileType as MimeType
+import app.picker.PickerConfigBuilder as PickerOptions
 import app.permission.PermissionRequester
-import photopicker.PhotoPageAdapter
-import photoview.ToastUtil2
+import adapter.PhotoPageAdapter
+import photoview.PhotoViewController
 import app.scheduler.UiSchedulers
 import com.qingmei2.rximagepicker.core.RxImagePicker
 import toast.ToastUtils
@@ -42,7 +42,7 @@ import kotlin.math.min
 /**
  * 全屏显示图片
  */
-class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), ToastUtil2.OnViewTapListener {
+class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), PhotoViewController.OnViewTapListener {
 
     companion object {
         fun start(
@@ -165,11 +165,11 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), T
                     TwoOptionPopup(
                         this@ImageShowActivity,
                         getString(R.string.is_del_image),
-                        cancelBtnText = getString(R.string.no),
-                        cancelBtnColor = Color.parseColor("#A0A8B5"),
-                        confirmText = getString(R.string.yes),
-                        confirmBtnColor = Color.parseColor("#36B99F"),
-                        confirmCallBack = {
+                        leftText = getString(R.string.no),
+                        leftColor = Color.parseColor("#A0A8B5"),
+                        rightText = getString(R.string.yes),
+                        rightColor = Color.parseColor("#36B99F"),
+                        rightClick = {
                             onDeleteConfirmed()
                         }
                     )
@@ -235,8 +235,8 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), T
         }
         val fileName = getFileName(tempFile)
         val dstFile = File(fileName)
-        // When f_2.a returns false, a file_copy_error toast is shown and nothing is stored.
-        if (!f_2.a(tempFile, dstFile)) {
+        // When FileUtils.copy returns false, a file_copy_error toast is shown and nothing is stored.
+        if (!FileUtils.copy(tempFile, dstFile)) {
             Logger.error("文件复制出错, $tempFile  $dstFile")
             ToastUtils.makeText(this, getString(R.string.file_copy_error), Toast.LENGTH_SHORT)
                 .show()
@@ -437,10 +437,10 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), T
         XPopup.Builder(this)
             .asCustom(
                 ImageTakePhotoPopup(this,
-                    camera = {
+                    onTakePhotoListener = {
                         pickCamera(mIntentIndex)
                     },
-                    album = {
+                    onPhotoFromAlbum = {
                         val width: Int
                         val height: Int
                         if (!mTaskDetail.imageResolution.isNullOrEmpty()) {
@@ -452,10 +452,10 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), T
                         }
                         defaultImagePicker
                             ?.openGallery(this, PickerOptions(MimeType.of(MimeType.JPEG, MimeType.PNG), false)
-                                .maxSelectable(maxSize)
+                                .maxCount(maxSize)
                                 .spanCount(4)
                                 .countable(true)
-                                .imageOrientation(mTaskDetail.imageOrientation ?: 0)
+                                .orientation(mTaskDetail.imageOrientation ?: 0)
                                 .resolutionWidth(width)
                                 .resolutionHeight(height)
                                 .build())
@@ -517,7 +517,7 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), T
                     Logger.debug("裁剪成功 " + tempFile.absolutePath)
                     val fileName = getFileName(tempFile)
                     val dstFile = File(fileName)
-                    if (!f_2.a(tempFile, dstFile)) {
+                    if (!FileUtils.copy(tempFile, dstFile)) {
                         ToastUtils.makeText(this, getString(R.string.file_copy_error), Toast.LENGTH_SHORT)
                             .show()
                         return

@@ -13,7 +13,12 @@ import com.braravio.datafactory.databinding.ActivityPictureBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.qingmei2.rximagepicker.core.RxImagePicker
-import a5.j_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import log.Logger
 import com.qingmei2.rximagepicker.entity.Result
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -21,7 +26,9 @@ import top.zibin.luban.Luban
 import app.collect.util.AppState
 import app.collect.util.FilePathUtils
 import toast.ToastUtils
-import r0.ImagePicker
+import com.braravio.datafactory.home.ui.SystemImagePicker as ImagePicker
+import app.mime.FileType
+import app.picker.PickerConfigBuilder
 import app.collect.oss.OssUploader.UploadCallback
 import app.collect.oss.OssUploader as UploadManager
 import user.UserManager
@@ -35,24 +42,24 @@ class PictureActivity : BaseViewBindingActivity<ActivityPictureBinding>() {
         isPickByCamera: Boolean,
         activity: PictureActivity,
         result: Boolean
-    ): j_2<Result> {
+    ): ObservableSource<Result> {
         return if (result) {
             Logger.info("权限获取成功")
             if (isPickByCamera) {
                 RxImagePicker.create(ImagePicker::class.java).openCamera(activity)
             } else {
-                RxImagePicker.create(ImagePicker::class.java).openGallery(activity)
+                RxImagePicker.create(ImagePicker::class.java).openGallery(activity, PickerConfigBuilder(FileType.of(FileType.JPEG, FileType.PNG), false).build())
             }
         } else {
             Logger.debug("权限获取失败")
-            a5.g_2.v()
+            Observable.empty()
         }
     }
 
     private fun onImageChosen(
         activity: PictureActivity,
         result: Result
-    ): j_2<File> {
+    ): ObservableSource<File> {
         Logger.debug("result ${result.uri}")
         AppState.uri = result.uri
         val bitmap = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(result.uri))
@@ -65,30 +72,30 @@ class PictureActivity : BaseViewBindingActivity<ActivityPictureBinding>() {
         Logger.debug("当前图片的地址：$path")
         val file = File(path)
         return if (file.exists()) {
-            a5.g_2.H(file)
+            Observable.just(file)
         } else {
-            a5.g_2.v()
+            Observable.empty()
         }
     }
 
-    private fun compressImage(activity: PictureActivity, it: File): j_2<File> {
-        return a5.g_2
-            .H(it)
-            .K(v5.a.b())
-            .I { file -> compressFile(activity, file) }
-            .w { list -> wrapList(list) }
-            .S(d5.a.a())
+    private fun compressImage(activity: PictureActivity, it: File): ObservableSource<File> {
+        return Observable
+            .just(it)
+            .observeOn(Schedulers.io())
+            .map { file -> compressFile(activity, file) }
+            .flatMap { list -> wrapList(list) }
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private fun compressFile(activity: PictureActivity, file: File) = Luban.with(activity).load(file).ignoreBy(1024 * 5).get()
 
-    private fun wrapList(list: List<File>) = a5.g_2.B(list)
+    private fun wrapList(list: List<File>) = Observable.fromIterable(list)
 
     private fun initView() {
         val instance = AppState
         Logger.debug("uri = ${instance.uri}")
         if (!TextUtils.isEmpty(instance.text)) {
-            Glide.with(this).n(instance.text).B0(mBinding.pictureIv)
+            Glide.with(this).load(instance.text).into(mBinding.pictureIv)
         }
         mBinding.btnSure.isEnabled = false
         mBinding.btnSure.setOnClickListener {
@@ -123,15 +130,15 @@ class PictureActivity : BaseViewBindingActivity<ActivityPictureBinding>() {
         Logger.info("选择图片 $isPickByCamera")
         RxPermissions(this)
             .request(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE)
-            .K(d5.a.a())
-            .w { result -> onPermissionResult(isPickByCamera, this, result as Boolean) }
-            .w { result -> onImageChosen(this, result) }
-            .w { file -> compressImage(this, file) }
-            .S(v5.a.b())
-            .K(v5.a.b())
-            .b(object : a5.l_2<File> {
-                override fun e(d: e5.b_2) {}
-                override fun a(t: File) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap { result -> onPermissionResult(isPickByCamera, this, result as Boolean) }
+            .flatMap { result -> onImageChosen(this, result) }
+            .flatMap { file -> compressImage(this, file) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(object : Observer<File> {
+                override fun onSubscribe(d: Disposable) {}
+                override fun onNext(t: File) {
                     if (t.exists()) {
                         uploadLicense(t)
                     }
