@@ -17,10 +17,12 @@ class StandInServer private constructor(private val process: Process, val port: 
     private val lines = LinkedBlockingQueue<String>()
 
     /** The SMS code the server issued to the phone number last, waiting a few seconds for it. */
-    fun smsCodeFor(mobile: String): String {
-        val prefix = "sms code for $mobile: "
+    fun smsCodeFor(mobile: String): String = nextLine("sms code for $mobile: ")
+
+    /** The rest of the next line the server prints that starts with prefix, waiting a few seconds for it. */
+    fun nextLine(prefix: String): String {
         while (true) {
-            val line = lines.poll(5, TimeUnit.SECONDS) ?: error("the stand-in issued no SMS code for $mobile")
+            val line = lines.poll(5, TimeUnit.SECONDS) ?: error("the stand-in printed no line starting with $prefix")
             if (line.startsWith(prefix)) return line.removePrefix(prefix)
         }
     }

@@ -1,5 +1,6 @@
 package com.braravio.datafactory.mine.ui
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.braravio.datacollection.R
@@ -27,7 +28,7 @@ class AccountActivity : BaseViewBindingActivity<ActivityAccountBinding>() {
         LoginViewModelFactory
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,6 +42,10 @@ class AccountActivity : BaseViewBindingActivity<ActivityAccountBinding>() {
         val userInfo = UserManager.instance.getUserInfo()
         // With no stored user the phone number is set to null, which leaves the field empty.
         mBinding.tvPhoneNumber.text = userInfo?.mobile
+        // 修改手机号
+        mBinding.rlUpdatePhone.setOnClickListener {
+            startActivity(Intent(this, UpdatePhoneActivity::class.java))
+        }
         mBinding.rlUserAgreement.setOnClickListener {
             // The page language follows UiUtils.isChinese(): Chinese pages when true, English
             // otherwise.

@@ -53,7 +53,7 @@ class FeedbackActivity : BaseViewBindingActivity<ActivityFeedbackBinding>() {
                     UserFeedBackReq(mBinding.editFeedbackContent.text.toString()))
                     .observe(this@FeedbackActivity) {
                         when (it) {
-                            is ApiResult.Error<*> -> {
+                            is ApiResult.Error -> {
                                 ToastUtils.makeText(this@FeedbackActivity, it.errorMessage, 0).show()
                             }
                             is ApiResult.Success<*> -> {

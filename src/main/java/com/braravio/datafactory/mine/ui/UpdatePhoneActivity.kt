@@ -1,6 +1,6 @@
 package com.braravio.datafactory.mine.ui
 
-import a5.g_2
+import io.reactivex.Observable
 import android.os.Bundle
 import androidx.activity.viewModels
 import log.Logger
@@ -15,15 +15,16 @@ import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.bean.CountryAreaInfo
 import com.braravio.datafactory.databinding.ActivityUpdatePhoneBinding
+import com.jakewharton.rxbinding3.widget.textChanges
 import java.util.concurrent.TimeUnit
 
 class UpdatePhoneActivity : BaseViewBindingActivity<ActivityUpdatePhoneBinding>() {
 
     private val viewModel: LoginViewModel by viewModels { LoginViewModelFactory }
 
-    private var phoneInput: g_2<CharSequence>? = null
+    private var phoneInput: Observable<CharSequence>? = null
 
-    private var smsCodeInput: g_2<CharSequence>? = null
+    private var smsCodeInput: Observable<CharSequence>? = null
 
     private var countryAreaInfo: CountryAreaInfo = CountryAreaInfo()
 
@@ -49,19 +50,19 @@ class UpdatePhoneActivity : BaseViewBindingActivity<ActivityUpdatePhoneBinding>(
             }
         }
         // 确认按钮是否可用
-        g_2.j(
+        Observable.combineLatest(
             phoneInput!!,
             smsCodeInput!!
-        ) { t1: CharSequence, t2: CharSequence -> isInputValid(t1, t2) }.u {
+        ) { t1: CharSequence, t2: CharSequence -> isInputValid(t1, t2) }.doOnNext {
             // The submit button's enabled state follows isInputValid for the latest phone and code
             // text.
             updateSubmitButton(it)
-        }.O()
-        phoneInput?.u {
+        }.subscribe()
+        phoneInput?.doOnNext {
             // The get-code text uses the primary colour once any phone character is typed, and
             // grey when the field is empty.
             updateGetCodeColor(it)
-        }?.O()
+        }?.subscribe()
     }
 
     private fun initView() {
@@ -107,8 +108,8 @@ class UpdatePhoneActivity : BaseViewBindingActivity<ActivityUpdatePhoneBinding>(
                     }
             }
             //输入框文本变化
-            phoneInput = f3.a.a(editUpdatePhone)
-            smsCodeInput = f3.a.a(editSmsCode)
+            phoneInput = editUpdatePhone.textChanges()
+            smsCodeInput = editSmsCode.textChanges()
         }
     }
 
@@ -202,8 +203,8 @@ class UpdatePhoneActivity : BaseViewBindingActivity<ActivityUpdatePhoneBinding>(
 
                 is ApiResult.Success -> {
                     // 计时，并根据计时的结果处理按钮的文字
-                    g_2.F(0L, 61L, 0L, 1L, TimeUnit.SECONDS)
-                        .P { l ->
+                    Observable.intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS)
+                        .subscribe { l ->
                             runOnUiThread {
                                 // For example, l = 0 shows 60 and l = 59 shows 1. At l = 60 the
                                 // result is 0, which re-enables the button with its original

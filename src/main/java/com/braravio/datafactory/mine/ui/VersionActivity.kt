@@ -10,8 +10,8 @@ import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.bean.ValidateVersionResp
 import com.braravio.datafactory.databinding.ActivityVersionBinding
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.AppUtils
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class VersionActivity : BaseViewBindingActivity<ActivityVersionBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding.tvVersionName.text = String.format(getString(R.string.current_version),b_2.c())
+        mBinding.tvVersionName.text = String.format(getString(R.string.current_version),AppUtils.getAppVersionName())
         mBinding.rlTitleBar.setOnLeftClickListener {
             finish()
         }
@@ -55,7 +55,7 @@ class VersionActivity : BaseViewBindingActivity<ActivityVersionBinding>() {
                     // The Chinese text is used only when the locale equals Locale.CHINA; a null
                     // chosen field falls back to no_info.
                     showUpdateInfo(
-                        (if (i_2.c() == Locale.CHINA)
+                        (if (LanguageUtils.getSystemLanguage() == Locale.CHINA)
                             it?.updateDescription
                         else
                             it?.updateDescriptionEn)
