@@ -128,7 +128,7 @@ class TeamCreateAgainFragment : BaseViewBindingFragment<FragmentTeamCreateAgainB
                         }
                         is ApiResult.Success -> {
                             AddressPicker.show(
-                                this@TeamCreateAgainFragment,
+                                this@TeamCreateAgainFragment.requireContext(),
                                 it.data,
                                 {},
                                 { country, province, city, town ->
