@@ -52,11 +52,11 @@ public class BaseBaseActivity extends AppCompatActivity {
         }
     }
 
-    /** Opens the login screen from the newest activity, then finishes all the others. */
+    /** Opens the login screen from the newest activity, then finishes every live activity. */
     public static void onLogout() {
         Activity current = ACTIVITIES.get(ACTIVITIES.size() - 1);
         // MainNavigationActivity.start(current, R.id.login_fragment), by class name while
-        // home/ui is out of the build.
+        // MainNavigationActivity is out of the build.
         Intent intent = new Intent()
                 .setClassName(current, "com.braravio.datafactory.home.ui.MainNavigationActivity")
                 .putExtra("nav_res_id", R.id.login_fragment);
