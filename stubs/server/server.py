@@ -378,6 +378,10 @@ def send_sms_code(s, user, p):
         raise ApiError(1001, "请输入手机号")
     code = "%06d" % random.randint(0, 999999)
     s.sms_codes[mobile] = code
+    # the phone-change form sends the new number with its country code in front (except 86)
+    country = str(p.get("countryCode") or "86")
+    if country != "86":
+        s.sms_codes[country + mobile] = code
     log("sms code for %s: %s" % (mobile, code))
 
 

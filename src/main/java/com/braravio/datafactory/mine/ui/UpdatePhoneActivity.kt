@@ -16,6 +16,7 @@ import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.bean.CountryAreaInfo
 import com.braravio.datafactory.databinding.ActivityUpdatePhoneBinding
 import com.jakewharton.rxbinding3.widget.textChanges
+import com.lxj.xpopup.XPopup
 import java.util.concurrent.TimeUnit
 
 class UpdatePhoneActivity : BaseViewBindingActivity<ActivityUpdatePhoneBinding>() {
@@ -164,6 +165,15 @@ class UpdatePhoneActivity : BaseViewBindingActivity<ActivityUpdatePhoneBinding>(
     }
 
     fun onCountryListLoaded(areas: List<CountryAreaInfo>) {
+        // The picked country's code prefixes the new number (buildFullPhone) and goes with the SMS
+        // request; the label reads e.g. "中国香港（+852）".
+        val labels = areas.map { "${it.country}（+${it.countryCode}）" }
+        XPopup.Builder(this).atView(mBinding.tvCountryNumber)
+            .asAttachList(labels.toTypedArray(), null) { position, text ->
+                countryAreaInfo = areas[position]
+                mBinding.tvCountryNumber.text = text
+            }
+            .show()
     }
 
     private fun requestSmsCode() {
