@@ -1,16 +1,8 @@
 package com.braravio.datafactory.mine.ui
 
-import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import app.network.ApiResult
 import app.network.NetworkSettings
 import com.braravio.datacollection.R
-import com.braravio.datafactory.home.ui.MainActivity
-import com.braravio.datafactory.home.ui.MainNavigationActivity
-import com.braravio.datafactory.home.ui.SplashActivity
 import com.braravio.datafactory.testing.Screens
 import com.braravio.datafactory.testing.StandInServerTest
 import com.braravio.datafactory.testing.signIn
@@ -25,77 +17,17 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import user.UserManager
 import java.io.File
 
+/** Settings, account, phone, feedback and version screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MineScreensTest : StandInServerTest() {
 
-    private inline fun <reified T : Activity> open(): T = Robolectric.buildActivity(T::class.java).setup().get()
-
-    /** The activity the app started last, created and resumed once it has started one. */
-    private fun startedNext(): Activity {
-        assertTrue(Screens.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
-        return Screens.startNext()!!
-    }
-
-    /** Clicks the view with this id in the popup shown last (the confirm popups). */
-    private fun clickInPopup(id: Int) {
-        Screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(id) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
-    }
-
-    /** The Mine tab of a newly opened main shell. */
-    private fun mineTab(): MineFragment {
-        val main = open<MainActivity>()
-        main.toPage(2, -1)
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-        assertTrue(Screens.waitFor { mine.isResumed })
-        return mine
-    }
-
-    private fun destination(activity: Activity): Int? {
-        val host = (activity as MainNavigationActivity).supportFragmentManager
-            .findFragmentById(R.id.main_host_fragment) as NavHostFragment
-        return host.navController.currentDestination?.id
-    }
-
-    /** Clicks the row showing this text in the popup shown last (the list popups). */
-    private fun clickInPopup(text: String) {
-        val rows = ArrayList<View>()
-        Screens.waitFor {
-            ShadowDialog.getLatestDialog()?.window?.decorView?.findViewsWithText(rows, text, View.FIND_VIEWS_WITH_TEXT)
-            rows.isNotEmpty()
-        }
-        rows.single().performClick()
-    }
-
-    /** Robolectric's network has no internet capability until it is given one. */
-    private fun networkOnline() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
-
     private val logFile get() = File(RuntimeEnvironment.getApplication().filesDir, "logInfo.txt")
-
-    @Test
-    fun mineShowsTheStandInsUser() {
-        server.signIn("13800000002")
-        val binding = mineTab().binding!!
-
-        assertTrue(Screens.waitFor { binding.tvNum.text.toString() == "13800000002" })
-        assertEquals("Member Wang", binding.tvName.text.toString())
-        assertEquals("Morning Readers", binding.tvStatus.text.toString())
-    }
 
     @Test
     fun theLogUploadPutsTheFilesLinesAtTheStandInAndEmptiesIt() {
@@ -134,22 +66,6 @@ class MineScreensTest : StandInServerTest() {
     }
 
     @Test
-    fun logOutReturnsToLoginAndARestartGoesToLogin() {
-        server.signIn("13800000001")
-        UserManager.getInstance().setGuideShown(true)
-        val setting = open<SettingActivity>()
-
-        setting.mBinding.btnLogout.performClick()
-        clickInPopup(R.id.tv_confirm)
-
-        assertEquals(R.id.login_fragment, destination(startedNext()))
-        assertTrue(setting.isFinishing)
-        assertFalse(UserManager.getInstance().isLoggedIn)
-        assertNull(UserManager.getInstance().userInfo)
-        assertEquals(R.id.login_fragment, destination(Screens.follow(open<SplashActivity>())))
-    }
-
-    @Test
     fun deletingTheAccountClearsItHereAndAtTheStandIn() {
         val phone = "13700000031"
         val before = server.signIn(phone) as ApiResult.Success
@@ -167,25 +83,14 @@ class MineScreensTest : StandInServerTest() {
     }
 
     @Test
-    fun aChangedPhoneShowsOnMine() {
-        server.signIn("13800000003")
+    fun thePhoneRowChangesThePhone() {
+        server.signIn("13700000033")
         networkOnline()
         open<AccountActivity>().mBinding.rlUpdatePhone.performClick()
-        val update = startedNext() as UpdatePhoneActivity
-        val newPhone = "13900000003"
 
-        with(update.mBinding) {
-            editUpdatePhone.setText(newPhone)
-            btnGetCode.performClick()
-            editSmsCode.setText(server.smsCodeFor(newPhone))
-            assertTrue(btnUpdatePhone.isEnabled)
-            btnUpdatePhone.performClick()
-        }
+        (startedNext() as UpdatePhoneActivity).submitNewPhone(server, "13900000033")
 
-        assertTrue(Screens.waitFor { update.isFinishing })
-        assertEquals(newPhone, UserManager.getInstance().userInfo?.mobile)
-        val mine = mineTab()
-        assertTrue(Screens.waitFor { mine.binding?.tvNum?.text.toString() == newPhone })
+        assertEquals("13900000033", (server.signIn("13900000033") as ApiResult.Success).data.mobile)
     }
 
     @Test
@@ -194,16 +99,10 @@ class MineScreensTest : StandInServerTest() {
         networkOnline()
         val update = open<UpdatePhoneActivity>()
 
-        with(update.mBinding) {
-            tvCountryNumber.performClick()
-            clickInPopup("United States（+1）")
-            editUpdatePhone.setText("13900000032")
-            btnGetCode.performClick()
-            editSmsCode.setText(server.smsCodeFor("13900000032"))
-            btnUpdatePhone.performClick()
-        }
+        update.mBinding.tvCountryNumber.performClick()
+        clickInPopup("United States（+1）")
+        update.submitNewPhone(server, "13900000032")
 
-        assertTrue(Screens.waitFor { update.isFinishing })
         assertEquals("113900000032", UserManager.getInstance().userInfo?.mobile)
     }
 
