@@ -3,6 +3,7 @@ package com.braravio.datafactory.mine.ui
 import app.network.ApiResult
 import app.network.NetworkSettings
 import com.braravio.datacollection.R
+import com.braravio.datafactory.home.ui.WebActivity
 import com.braravio.datafactory.testing.Screens
 import com.braravio.datafactory.testing.StandInServerTest
 import com.braravio.datafactory.testing.signIn
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import user.UserManager
 import java.io.File
@@ -63,6 +65,14 @@ class MineScreensTest : StandInServerTest() {
         }
         // the failure is logged after the kept lines
         assertTrue(logFile.readText().startsWith(lines))
+    }
+
+    @Test
+    fun theUserAgreementOpensInTheWebPage() {
+        open<AccountActivity>().mBinding.rlUserAgreement.performClick()
+
+        val web = startedNext() as WebActivity
+        assertEquals("https://docs.example/pages/privacyen.html", shadowOf(web.mBinding.webView).lastLoadedUrl)
     }
 
     @Test
