@@ -784,13 +784,14 @@ def search_team(s, user, p):
 def join_team(s, user, p):
     team = s.team(p.get("teamId"))
     current, member = s.membership(user["id"])
-    if current is not None and member["status"] != 2:
-        raise ApiError(1503, "您已加入或正在申请团队")
-    if current is not None:
-        current["members"].remove(member)
     pwd = p.get("pwd") or ""
+    # an applicant may still join the team it applies to with that team's password
+    if current is not None and member["status"] != 2 and not (current is team and member["status"] == 1 and pwd):
+        raise ApiError(1503, "您已加入或正在申请团队")
     if pwd and (team["isPwd"] != 1 or pwd != team["password"]):
         raise ApiError(1504, "团队口令错误")
+    if current is not None:
+        current["members"].remove(member)
     team["members"].append({"userId": user["id"], "status": 4 if pwd else 1, "identity": 0})
     log("%s %s %s" % (user["id"], "joined" if pwd else "applied to", team["teamId"]))
 

@@ -2,7 +2,6 @@ package com.braravio.datafactory.module.team
 
 import android.view.View
 import android.widget.ListView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
 import com.braravio.datacollection.R
 import com.braravio.datafactory.module.team.activity.TeamActivity
@@ -25,9 +24,6 @@ import team.viewmodel.TeamListAdapter
 /** TeamActivity's pages, routed by the signed-in user's team status. */
 @RunWith(RobolectricTestRunner::class)
 class TeamCentreTest : StandInServerTest() {
-
-    private fun page(centre: TeamActivity) =
-        (centre.supportFragmentManager.findFragmentById(R.id.fragmentNav) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     /** Taps the place with this name on the address picker's page that lists it. */
     private fun pickPlace(pages: ViewPager, name: String) {

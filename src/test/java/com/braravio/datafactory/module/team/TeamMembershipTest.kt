@@ -34,11 +34,7 @@ class TeamMembershipTest : StandInServerTest() {
     fun aNewcomerJoinsByKeyAndTheCaptainApprovesTheApplicant() {
         server.signIn("13900000011")
         val join = Robolectric.buildActivity(JoinTeamBySecretKeyNewActivity::class.java).setup().get()
-        val keys = join.mBinding.virtualKeyboardView.gridView
-        "246810".forEach { digit ->
-            val key = if (digit == '0') 10 else digit - '1'
-            keys.performItemClick(keys, key, key.toLong())
-        }
+        type(join.mBinding.virtualKeyboardView, "246810")
         assertTrue(waitFor { join.mBinding.lytTeamInfo.visibility == View.VISIBLE })
         assertEquals("Morning Readers", join.mBinding.tvTeamName.text.toString())
         join.mBinding.btnJoinTeam.performClick()

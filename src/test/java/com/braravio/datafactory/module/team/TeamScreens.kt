@@ -2,8 +2,15 @@ package com.braravio.datafactory.module.team
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.braravio.datacollection.R
+import com.braravio.datafactory.module.team.activity.TeamActivity
+import com.braravio.datafactory.view.customview.VirtualKeyboardView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -46,3 +53,25 @@ fun tapInDialog(id: Int) {
     val dialog = ShadowDialog.getLatestDialog() ?: error("no dialog is shown")
     dialog.findViewById<View>(id).performClick()
 }
+
+/** Taps the row's view with a finger: down and up on its top left corner. */
+fun tap(list: RecyclerView, row: View) {
+    val time = SystemClock.uptimeMillis()
+    val x = row.x + 2
+    val y = row.y + 2
+    list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+}
+
+/** Types a team code on the screen's digit pad (keys 1-9, then an empty one, 0 and delete). */
+fun type(keys: VirtualKeyboardView, code: String) {
+    val grid = keys.gridView
+    code.forEach { digit ->
+        val key = if (digit == '0') 10 else digit - '1'
+        grid.performItemClick(grid, key, key.toLong())
+    }
+}
+
+/** The page the team centre shows. */
+fun page(centre: TeamActivity): Fragment? =
+    (centre.supportFragmentManager.findFragmentById(R.id.fragmentNav) as NavHostFragment).childFragmentManager.primaryNavigationFragment

@@ -1,0 +1,66 @@
+package com.braravio.datafactory.module.team
+
+import android.view.View
+import app.adapter.TeamAdapter
+import com.braravio.datacollection.R
+import com.braravio.datafactory.module.team.activity.JoinTeamActivity
+import com.braravio.datafactory.module.team.activity.JoinTeamBySecretKeyNewActivity
+import com.braravio.datafactory.module.team.activity.TeamActivity
+import com.braravio.datafactory.module.team.activity.TeamJoinWithPasswordActivity
+import com.braravio.datafactory.module.team.activity.TeamListActivity
+import com.braravio.datafactory.module.team.fragment.TeamProgressFragment
+import com.braravio.datafactory.testing.StandInServerTest
+import com.braravio.datafactory.testing.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import team.viewmodel.TeamListAdapter
+
+/** Joining team-1 by its name, and with its password while the application waits. */
+@RunWith(RobolectricTestRunner::class)
+class TeamJoinTest : StandInServerTest() {
+
+    @Test
+    fun aNewcomerFindsTheTeamByNameAndApplies() {
+        server.signIn("13900000031")
+        val key = Robolectric.buildActivity(JoinTeamBySecretKeyNewActivity::class.java).setup().get()
+        key.mBinding.titleBar.rightView.performClick()
+        val search = next(key) as JoinTeamActivity
+        search.mBinding.etSearch.setText("Morning")
+        val row = rows<TeamAdapter.TeamViewHolder>(search.mBinding.rvTeam).single()
+        assertEquals("Morning Readers", row.binding.tvTeamName.text.toString())
+
+        tap(search.mBinding.rvTeam, row.itemView)
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnApplyJoinTeam) != null })
+        tapInDialog(R.id.btnApplyJoinTeam)
+        assertTrue(waitFor { search.isFinishing })
+
+        // the team centre now shows the application's progress
+        val centre = Robolectric.buildActivity(TeamActivity::class.java).setup().get()
+        assertTrue(waitFor { page(centre) is TeamProgressFragment })
+    }
+
+    @Test
+    fun anApplicantJoinsWithTheTeamsPasswordFromTheProgressPage() {
+        server.signIn("13800000003")
+        val centre = Robolectric.buildActivity(TeamActivity::class.java).setup().get()
+        assertTrue(waitFor { (page(centre) as? TeamProgressFragment)?.binding?.btnPassword?.visibility == View.VISIBLE })
+        (page(centre) as TeamProgressFragment).binding!!.btnPassword.performClick()
+
+        val asked = shadowOf(centre).nextStartedActivityForResult
+        val join = Robolectric.buildActivity(TeamJoinWithPasswordActivity::class.java, asked.intent).setup().get()
+        type(join.mBinding.virtualKeyboardView, "246810")
+        assertTrue(waitFor { join.isFinishing })
+        shadowOf(centre).receiveResult(asked.intent, shadowOf(join).resultCode, shadowOf(join).resultIntent)
+
+        // a member's card offers leaving
+        val teams = next(centre) as TeamListActivity
+        val card = rows<TeamListAdapter.TeamViewHolder>(teams.mBinding.rvData).single()
+        assertEquals(View.VISIBLE, card.binding.ivSignOut.visibility)
+    }
+}
