@@ -9,6 +9,8 @@ import com.braravio.datafactory.module.team.activity.TeamListActivity
 import com.braravio.datafactory.module.team.fragment.TeamCreateAgainFragment
 import com.braravio.datafactory.module.team.fragment.TeamManagerFragment
 import com.braravio.datafactory.module.team.fragment.TeamPersonalFragment
+import com.braravio.datafactory.testing.Screens.startNext
+import com.braravio.datafactory.testing.Screens.waitFor
 import com.braravio.datafactory.testing.StandInServerTest
 import com.braravio.datafactory.testing.signIn
 import org.junit.Assert.assertEquals
@@ -41,7 +43,7 @@ class TeamCentreTest : StandInServerTest() {
         val teams = Robolectric.buildActivity(TeamListActivity::class.java).setup().get()
         teams.mBinding.btnCreateTeam.performClick()
         assertTrue(waitFor { shadowOf(teams).peekNextStartedActivity() != null })
-        val centre = next(teams) as TeamActivity
+        val centre = startNext()!! as TeamActivity
         assertTrue(waitFor { (page(centre) as? TeamPersonalFragment)?.binding?.layoutMain?.visibility == View.VISIBLE })
         (page(centre) as TeamPersonalFragment).binding!!.tvCreateTeam.performClick()
         assertTrue(waitFor { page(centre) is TeamCreateAgainFragment })
@@ -56,7 +58,7 @@ class TeamCentreTest : StandInServerTest() {
         form.btnOk.performClick()
 
         assertTrue(waitFor { shadowOf(centre).peekNextStartedActivity() != null })
-        val listed = next(centre) as TeamListActivity
+        val listed = startNext()!! as TeamListActivity
         val row = rows<TeamListAdapter.TeamViewHolder>(listed.mBinding.rvData).single()
         // the name is sent without its blanks
         assertEquals("EveningChoir", row.binding.tvTeamName.text.toString())

@@ -9,6 +9,8 @@ import com.braravio.datafactory.module.team.activity.TeamActivity
 import com.braravio.datafactory.module.team.activity.TeamJoinWithPasswordActivity
 import com.braravio.datafactory.module.team.activity.TeamListActivity
 import com.braravio.datafactory.module.team.fragment.TeamProgressFragment
+import com.braravio.datafactory.testing.Screens.startNext
+import com.braravio.datafactory.testing.Screens.waitFor
 import com.braravio.datafactory.testing.StandInServerTest
 import com.braravio.datafactory.testing.signIn
 import org.junit.Assert.assertEquals
@@ -30,7 +32,7 @@ class TeamJoinTest : StandInServerTest() {
         server.signIn("13900000031")
         val key = Robolectric.buildActivity(JoinTeamBySecretKeyNewActivity::class.java).setup().get()
         key.mBinding.titleBar.rightView.performClick()
-        val search = next(key) as JoinTeamActivity
+        val search = startNext()!! as JoinTeamActivity
         search.mBinding.etSearch.setText("Morning")
         val row = rows<TeamAdapter.TeamViewHolder>(search.mBinding.rvTeam).single()
         assertEquals("Morning Readers", row.binding.tvTeamName.text.toString())
@@ -59,7 +61,7 @@ class TeamJoinTest : StandInServerTest() {
         shadowOf(centre).receiveResult(asked.intent, shadowOf(join).resultCode, shadowOf(join).resultIntent)
 
         // a member's card offers leaving
-        val teams = next(centre) as TeamListActivity
+        val teams = startNext()!! as TeamListActivity
         val card = rows<TeamListAdapter.TeamViewHolder>(teams.mBinding.rvData).single()
         assertEquals(View.VISIBLE, card.binding.ivSignOut.visibility)
     }

@@ -8,6 +8,8 @@ import com.braravio.datafactory.mine.ui.ApplyListFragment
 import com.braravio.datafactory.module.team.activity.JoinTeamBySecretKeyNewActivity
 import com.braravio.datafactory.module.team.activity.TeamListActivity
 import com.braravio.datafactory.module.team.activity.TeamManageActivity
+import com.braravio.datafactory.testing.Screens.startNext
+import com.braravio.datafactory.testing.Screens.waitFor
 import com.braravio.datafactory.testing.StandInServerTest
 import com.braravio.datafactory.testing.signIn
 import org.junit.Assert.assertEquals
@@ -46,7 +48,7 @@ class TeamMembershipTest : StandInServerTest() {
         server.signIn("13800000001")
         val list = myTeams()
         teamRow(list).binding.llCard.performClick()
-        val manage = next(list) as TeamManageActivity
+        val manage = startNext()!! as TeamManageActivity
         // pending applicants mark the applicants tab and open it
         assertTrue(waitFor { manage.mBinding.tabTask.currentTab == 1 })
         val applicants = manage.supportFragmentManager.fragments.filterIsInstance<ApplyListFragment>().single()

@@ -5,6 +5,8 @@ import app.network.ApiResult
 import app.team.TeamRepository
 import com.braravio.datafactory.module.team.activity.TeamListActivity
 import com.braravio.datafactory.module.team.activity.TeamSettingActivity
+import com.braravio.datafactory.testing.Screens.startNext
+import com.braravio.datafactory.testing.Screens.waitFor
 import com.braravio.datafactory.testing.StandInServerTest
 import com.braravio.datafactory.testing.awaitValue
 import com.braravio.datafactory.testing.signIn
@@ -29,7 +31,7 @@ class TeamPasswordTest : StandInServerTest() {
         server.signIn("13800000001")
         val list = Robolectric.buildActivity(TeamListActivity::class.java).setup().get()
         rows<TeamListAdapter.TeamViewHolder>(list.mBinding.rvData).single().binding.tvPassword.performClick()
-        val setting = (next(list) as TeamSettingActivity).mBinding
+        val setting = (startNext()!! as TeamSettingActivity).mBinding
         assertTrue(waitFor { setting.teamPasswordView.text == "246810" })
         assertTrue(setting.switchTeamPassword.isChecked)
 

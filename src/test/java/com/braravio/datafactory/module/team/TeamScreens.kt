@@ -1,7 +1,5 @@
 package com.braravio.datafactory.module.team
 
-import android.app.Activity
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -10,29 +8,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.braravio.datacollection.R
 import com.braravio.datafactory.module.team.activity.TeamActivity
+import com.braravio.datafactory.testing.Screens.waitFor
 import com.braravio.datafactory.view.customview.VirtualKeyboardView
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-
-/** Runs the main looper (and its clock) until [done] holds, for ten seconds at most. */
-fun waitFor(done: () -> Boolean): Boolean {
-    repeat(500) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        if (done()) return true
-        Thread.sleep(10)
-    }
-    return done()
-}
-
-/** Creates and shows the activity [from] started last (it must have started one). */
-fun next(from: Activity): Activity {
-    val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
-    @Suppress("UNCHECKED_CAST")
-    val type = Class.forName(intent.component!!.className) as Class<out Activity>
-    return Robolectric.buildActivity(type, intent).setup().get()
-}
 
 /** The holders of the rows the list shows now, once it has at least [count] of them. */
 inline fun <reified H : RecyclerView.ViewHolder> rows(list: RecyclerView, count: Int = 1): List<H> {

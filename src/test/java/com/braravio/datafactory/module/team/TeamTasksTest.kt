@@ -10,8 +10,13 @@ import app.task.repository.TaskRepository
 import com.braravio.datacollection.R
 import com.braravio.datafactory.bean.TaskReceiveReq
 import com.braravio.datafactory.module.team.activity.TeamListActivity
+import com.braravio.datafactory.module.team.activity.TeamSearchTaskActivity
 import com.braravio.datafactory.module.team.activity.TeamTaskManagementActivity
 import com.braravio.datafactory.module.team.activity.TeamTaskReceiveListActivity
+import com.braravio.datafactory.module.team.activity.TeamTaskReceiveSearchActivity
+import com.braravio.datafactory.testing.Screens
+import com.braravio.datafactory.testing.Screens.startNext
+import com.braravio.datafactory.testing.Screens.waitFor
 import com.braravio.datafactory.testing.StandInServerTest
 import com.braravio.datafactory.testing.awaitValue
 import com.braravio.datafactory.testing.signIn
@@ -23,23 +28,51 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import team.viewmodel.TeamListAdapter
 
-/** A captain takes a member's team task back through the team task screens. */
+/** A captain's team tasks: finding them and the members' collections, and taking one back. */
 @RunWith(RobolectricTestRunner::class)
-class TeamTaskTakeBackTest : StandInServerTest() {
+class TeamTasksTest : StandInServerTest() {
 
-    @Test
-    fun theCaptainTakesAMembersTaskBackAndTheMembersTaskShowsItRecalled() {
+    /** The member receives the task; returns the collection's id. */
+    private fun receive(taskId: String): String? {
         server.signIn("13800000002")
-        val request = TaskReceiveReq().apply { taskId = "task-audio-1"; collectName = "Member Wang" }
-        val collectId = (TaskViewModel(TaskRepository()).receiveTask(request).awaitValue() as ApiResult.Success).data.collectId
+        val request = TaskReceiveReq().apply { this.taskId = taskId; collectName = "Member Wang" }
+        return (TaskViewModel(TaskRepository()).receiveTask(request).awaitValue() as ApiResult.Success).data.collectId
+    }
 
+    /** The captain's team tasks, opened from the team's card. */
+    private fun teamTasks(): TeamTaskManagementActivity {
         server.signIn("13800000001")
         val list = Robolectric.buildActivity(TeamListActivity::class.java).setup().get()
         rows<TeamListAdapter.TeamViewHolder>(list.mBinding.rvData).single().binding.tvTask.performClick()
-        val tasks = next(list) as TeamTaskManagementActivity
+        return startNext()!! as TeamTaskManagementActivity
+    }
+
+    @Test
+    fun theCaptainFindsATeamTaskAndAMembersCollectionBySearch() {
+        receive("task-image-1")
+        val tasks = teamTasks()
+        tasks.mBinding.rlTitleBar.rightView.performClick()
+        val search = startNext()!! as TeamSearchTaskActivity
+        search.mBinding.etSearch.setText("Kitchen")
+        rows<TaskManagementAdapter.TaskViewHolder>(search.mBinding.recyclerView).single().binding.cvItemLayout.performClick()
+        val receivers = startNext()!! as TeamTaskReceiveListActivity
+
+        receivers.mBinding.titleBar.rightView.performClick()
+        val members = startNext()!! as TeamTaskReceiveSearchActivity
+        members.mBinding.etSearch.setText("Wang")
+        val found = rows<TaskReceiveAdapter.ListViewHolder>(members.mBinding.recyclerView).single()
+        assertEquals("13800000002", found.binding.tvReceivePhone.text.toString())
+        members.mBinding.etSearch.setText("Zhao")
+        assertTrue(waitFor { "未搜索到对应记录" in Screens.texts(members) })
+    }
+
+    @Test
+    fun theCaptainTakesAMembersTaskBackAndTheMembersTaskShowsItRecalled() {
+        val collectId = receive("task-audio-1")
+        val tasks = teamTasks()
         rows<TaskManagementAdapter.TaskViewHolder>(tasks.mBinding.rvTaskList)
             .single { it.binding.tvTaskName.text == "Read daily sentences" }.binding.cvItemLayout.performClick()
-        val receivers = next(tasks) as TeamTaskReceiveListActivity
+        val receivers = startNext()!! as TeamTaskReceiveListActivity
         // the head row with the counts, then a row a member's collection
         val row = row<TaskReceiveAdapter.ListViewHolder>(receivers.mBinding.recyclerView, 1)
         assertEquals(receivers.getString(R.string.take_back), row.binding.btnTakeBack.text.toString())
