@@ -211,7 +211,7 @@ class RecordDetailAdapter : RecyclerView.Adapter<RecordDetailAdapter.RecordViewH
         // that show the reject message. An out-of-range position is caught and printed.
         try {
             dataList[position].isAgainCheck = 0
-            dataList[position].rerecord = 1
+            dataList[position].isRerecord = 1
         } catch (e: Exception) {
             e.printStackTrace()
         }

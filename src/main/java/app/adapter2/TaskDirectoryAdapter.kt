@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.braravio.datacollection.R
 import com.braravio.datafactory.data.db.Detail
 import com.braravio.datafactory.databinding.ItemTaskDirectoryBinding
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 
 /**
@@ -71,9 +72,9 @@ class TaskDirectoryAdapter(private val comeFrom: Int) : RecyclerView.Adapter<Tas
         }
 
         // Clicks are throttled to one per second
-        e3.a.a(holder.binding.cvItemLayout).U(1L, TimeUnit.SECONDS).u {
+        holder.binding.cvItemLayout.clicks().throttleFirst(1L, TimeUnit.SECONDS).doOnNext {
             notifyItemClick(position)
-        }.O()
+        }.subscribe()
     }
 
     private fun notifyItemClick(position: Int) {

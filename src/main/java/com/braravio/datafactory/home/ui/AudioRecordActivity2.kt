@@ -102,17 +102,17 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
         }
     }
 
-    private var mCurrentPageIndex = 0 //初始默认的position=0
-    private lateinit var mTask: TaskDetailResp
+    var mCurrentPageIndex = 0 //初始默认的position=0
+    lateinit var mTask: TaskDetailResp
     private val mViewModel: AudioRecordViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
-    private var taskDetailList = mutableListOf<Detail>()
+    var taskDetailList = mutableListOf<Detail>()
 
     private var collectDetailBean = CollectDetailBean()
     private val audioRecordAdapter = RecordDetailAdapter()
 
     var delayForStartAndEnd: Int = 3 //录制前的延时时间，前后静音的时间
 
-    private var mCollectId: String = ""
+    var mCollectId: String = ""
     private var mAudioPath: String = ""
     var isSavedRecord: Boolean = false //是否保存了录音，初始默认false
     var recording: Boolean = false
@@ -137,7 +137,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
     private var mComeFrom = 0 //判断从哪个界面过来录音的
     private var mSelectedTab = 0 //来源页面选中的tab
 
-    private lateinit var dialogLoading: LoadingPopupView
+    lateinit var dialogLoading: LoadingPopupView
     private var mUtilRecord = AudioRecordUtil4Record2(this)
     private var mUtilAudioPlay = AudioRecordUtil4AudioPlay2(this)
     private var mUtilLeadRead = AudioRecordUtil4LeadRead2(this)
@@ -168,7 +168,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
 
     var testAudioStartTime = 0L
     private val mAudioDataList = mutableListOf<UploadAudioRequest.AudioData>()
-    private var wavFileCashPath: String = ""
+    var wavFileCashPath: String = ""
 
     /** 是否需要弹窗 */
     var isInterrupt = false
@@ -284,9 +284,9 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
                 filterList.forEach {
                     detectInterruptReqList.add(
                         DetectionAudioInterruptDialogBean(
-                            rejectIsExecuted = it.isAgainCheck == 0,
-                            rejectIsRerecord = it.isRerecord == 1,
-                            detailId = it.id
+                            isPass = it.isAgainCheck == 0,
+                            isRerecord = it.isRerecord == 1,
+                            sentenceId = it.id
                         )
                     )
                 }
@@ -338,19 +338,19 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
      * Sends an uploaded formal take for detection, stores the results on the detail and ends the
      * last item with lastOneDialog whether detection succeeds or fails.
      */
-    private fun detectionAudioByUrl(isLast: Boolean, detail: Detail) {
+    fun detectionAudioByUrl(isLast: Boolean, detail: Detail) {
         val path = detail.url
         val taskId = mTask.id.orEmpty()
         val detailId = detail.id
         val collectId = mCollectId
         val isRerecord = detail.isRerecord == 1
         val req = DetectionAudioReq(
-            detailId = detailId,
+            sentenceId = detailId,
             collectId = collectId,
-            taskType = 0,
+            createVoiceprint = 0,
             taskId = taskId,
-            wavFileUrl = path,
-            rerecord = isRerecord
+            url = path,
+            isRerecord = isRerecord
         )
         mViewModel
             .detectionAudioByUrl(request = req)
@@ -456,13 +456,13 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
     /**
      * 测试任务录音送检
      */
-    private fun detectionAudioByUrlForTest(requestAudioData: UploadAudioRequest.AudioData) {
+    fun detectionAudioByUrlForTest(requestAudioData: UploadAudioRequest.AudioData) {
         try {
             val req = DetectionAudioReq(
                 collectId = mCollectId,
-                taskType = if (mCurrentPageIndex == 0) 1 else 0,
+                createVoiceprint = if (mCurrentPageIndex == 0) 1 else 0,
                 taskId = mTask.id.orEmpty(),
-                wavFileUrl = requestAudioData.audioUrl
+                url = requestAudioData.audioUrl
             )
             mViewModel
                 .detectionAudioByUrl(request = req)
@@ -487,7 +487,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
                             } catch (exception: JSONException) {
                                 exception.printStackTrace()
                             }
-                            registerFailedAndRetry(result.errorMessage)
+                            registerFailedAndRetry(result.errorMessage.orEmpty())
                         }
                         is ApiResult.Success -> {
                             val data = result.data
@@ -559,7 +559,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
         }
     }
 
-    private fun lastOneDialog() {
+    fun lastOneDialog() {
         Logger.info(message = "最后一条的弹窗提示")
         // The closing message depends on the entry source. Confirming it finishes the screen.
         val dialogTitle = when (mComeFrom) {
@@ -592,7 +592,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
             ).show()
             return
         }
-        mUtilAudioPlay.setHandStop(false)
+        mUtilAudioPlay.isHandStop = false
         Logger.info(message = "set_PlayEnable - 6")
         audioRecordAdapter.setLeadReadGif(true, mCurrentPageIndex)
         Logger.debug(message = "leadRead 开始领读-- readRequire=$readRequire")
@@ -716,7 +716,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
             }
             AppLogger.info(tag = getCurrentTime() + "-AudioRecordActivity-initData-mCollectId=" + mCollectId
                     + "，获取到测试数据=" + taskDetailList)
-            audioRecordAdapter.setDataList(this, taskDetailList = taskDetailList)
+            audioRecordAdapter.setDataList(this, dataList = taskDetailList)
             limitPositionCalculate()
             mBinding.discreteScrollView.scrollToPosition(mCurrentPageIndex)
         } else {
@@ -795,7 +795,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
                     // The progress bar is one-based and its maximum is the number of unique items.
                     progress = mCurrentPageIndex + 1
                 }
-                audioRecordAdapter.setDataList(this, taskDetailList = taskDetailList)
+                audioRecordAdapter.setDataList(this, dataList = taskDetailList)
                 limitPositionCalculate()
                 mBinding.discreteScrollView.scrollToPosition(mCurrentPageIndex)
 
@@ -861,7 +861,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
                             ",adapterPosition=$adapterPosition" + ",canNext=$canNext," +
                             "misTestAudioText=$misTestAudioText"
                 )
-                audioRecordAdapter.onPageChanged(mCurrentPageIndex, adapterPosition)
+                audioRecordAdapter.selectItem(mCurrentPageIndex, adapterPosition)
                 // This is read from preferences keyed by collect id, not from the field of the
                 // same name. The flag therefore survives leaving and re-entering the screen for
                 // the same collection.
@@ -1637,7 +1637,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
             .hasShadowBg(false)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
-            .asCustom(countDownPopupView(this, infoText, countDownTime, noticeStartRecord))
+            .asCustom(DialogCountDownPopup(this, infoText, countDownTime, noticeStartRecord))
             .show()
     }
 
@@ -1807,14 +1807,14 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
     /**
      * 上传录音文件到oss，结果通过callback返回
      */
-    private fun uploadAudioToOss(
+    fun uploadAudioToOss(
         wavFilePath: String,
         detailId: String?,
         requestAudioData: UploadAudioRequest.AudioData,
         callback: (Boolean) -> Unit
     ) {
         val file = File(wavFilePath)
-        val objectKey = UploadPathBuilder.buildAudioPath(mTask.id.orEmpty(), mCollectId, detailId, file.name)
+        val objectKey = UploadPathBuilder.buildAudioPath(mTask.id.orEmpty(), mCollectId, detailId.orEmpty(), file.name)
         OssUploader.getInstance().upload(objectKey, file, object : OssUploader.UploadCallback {
             override fun onSuccess() {
                 requestAudioData.audioUrl = objectKey
@@ -1845,7 +1845,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
                         dialogLoading.dismiss()
                         Logger.error(message = result.errorMessage)
                         EventBus.getDefault().post(TaskStatusEvent(1))
-                        statusDialog(result.errorMessage) {
+                        statusDialog(result.errorMessage.orEmpty()) {
                             finish()
                         }
                     }

@@ -71,7 +71,7 @@ class AudioRecordUtil4AudioPlay2(val activity: AudioRecordActivity2) {
     fun stopPlay() {
         Logger.i("stopPlay() 停止试听")
         activity.stopInterval() //停止计时
-        activity.playing = false
+        activity.isPlaying = false
         activity.refreshButtonState()
     }
 

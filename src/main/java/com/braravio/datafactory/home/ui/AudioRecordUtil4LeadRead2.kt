@@ -81,7 +81,7 @@ class AudioRecordUtil4LeadRead2(val activity: AudioRecordActivity2) {
         text: String,
     ) {
         // With an empty text list nothing is synthesized and no callback fires.
-        if (TextListFragment.audioTextList.isEmpty()) return
+        if (TextListFragment.getAudioTextList().isEmpty()) return
         // 合成算法设置
         Logger.d("领读合成：language=$language, voiceName=$voiceName, speed=$speed, text=$text")
         mBakerSynthesizer.setText(text) // 合成文本

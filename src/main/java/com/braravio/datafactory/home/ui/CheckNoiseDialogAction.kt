@@ -14,7 +14,7 @@ internal class CheckNoiseDialogAction(
 	override fun invoke() {
 		// Dot tasks open the long-audio recorder with the text at position, so position must be a
 		// valid index there; other tasks open AudioRecordActivity2.
-		if (TextListFragment.mTask.isDot() == 1) {
+		if (TextListFragment.mTask.isDot == 1) {
 			LongAudioRecordActivity.start(activity, TextListFragment.mTask, TextListFragment.mAudioTextList[position])
 		} else {
 			AudioRecordActivity2.start(

@@ -1,5 +1,6 @@
 package com.braravio.datafactory.home.ui
 
+import app.collect.util.PreferenceHelper
 import app.collect.util.SensorsTracker
 import androidx.lifecycle.lifecycleScope
 import com.braravio.datacollection.R
@@ -44,9 +45,9 @@ internal fun TextListFragment.submitUploadedAudio(
 			//语音标注文本
 			audioText = it.audioText ?: "",
 			//语音地址
-			url = it.url ?: "",
+			audioUrl = it.url ?: "",
 			// 静音点
-			dotInfo = it.audioDotList ?: "",
+			audioDotList = it.audioDotList ?: "",
 			// 振幅
 			amplitude = it.amplitude,
 			// 底噪
@@ -63,30 +64,30 @@ internal fun TextListFragment.submitUploadedAudio(
 
 			vprScore = it.vprScore,
 			// 时长
-			duration = it.getDuration(),
+			duration = it.duration,
 			// vad
 			vad = it.vad,
 			intervalMuteError = it.intervalMuteError,
 			asrText = it.asrText,
 			emptyAudio = it.emptyAudio,
 			absoluteMute = it.absoluteMute,
-			passVprScore = it.isPassVprScore(),
-			passSnr = it.isPassSnr(),
-			passVolume = it.isPassVolume(),
-			passAge = it.isPassAge(),
-			passNoise = it.isPassNoise(),
-			passGender = it.isPassGender(),
-			passAmplitude = it.isPassAmplitude(),
-			passVad = it.isPassVad(),
-			intervalMuteErrorResult = it.isIntervalMuteErrorResult(),
-			passAsrText = it.isPassAsrText(),
-			emptyAudioResult = it.isEmptyAudioResult(),
-			passAbsoluteMute = it.isPassAbsoluteMute(),
-			rerecord = it.isRerecord()?.equals(1) ?: false
+			isPassVprScore = it.passVprScore,
+			isPassSnr = it.passSnr,
+			isPassVolume = it.passVolume,
+			isPassAge = it.passAge,
+			isPassNoise = it.passNoise,
+			isPassGender = it.passGender,
+			isPassAmplitude = it.passAmplitude,
+			isPassVad = it.passVad,
+			isIntervalMuteErrorResult = it.intervalMuteErrorResult,
+			isPassAsrText = it.passAsrText,
+			isEmptyAudioResult = it.emptyAudioResult,
+			isPassAbsoluteMute = it.passAbsoluteMute,
+			isRerecord = it.isRerecord?.equals(1) ?: false
 		)
 	}
-	val submitTaskBody = UploadAudioRequest(mTaskId, mCollectId, audioTextInfos)
-	val isDot = TextListFragment.mTask.isDot() == 1
+	val submitTaskBody = UploadAudioRequest(mTaskId, mCollectId, audioTextInfos.toMutableList())
+	val isDot = TextListFragment.mTask.isDot == 1
 	// 系统异常情况，检测url为空的情况
 	if (emptyUrlCount > 0) {
 		AppLogger.warn("${currentTime}-TextListFragment-submit()-语音任务都上传oss之后，仍检测到url为空的情况,mCollectId=$mCollectId。" + "数量为：$emptyUrlCount")
@@ -145,7 +146,7 @@ internal fun TextListFragment.submitUploadedAudio(
 								ToastUtils.makeToast(requireContext(), getString(R.string.task_submit_success), 0).show()
 								if (mComeFrom == 5) {
 									val userInfo = UserManager.instance.userInfo
-									sharedPreferences.getBoolean("First_Open_WeChatQRCodeActivity" + userInfo?.id, true)
+									PreferenceHelper.getInstance().getBoolean("First_Open_WeChatQRCodeActivity" + userInfo?.id, true)
 								}
 							} catch (e: Exception) {
 								AppLogger.error(currentTime + "-TextListFragment-" + "mCollectId=$mCollectId，提交音频任务失败：" + e.message)

@@ -46,11 +46,11 @@ class TaskNoteActivity : BaseViewBindingActivity<ActivityTaskNoteBinding>() {
             if (it is ApiResult.Error) {
                 ToastUtils.makeText(this, it.errorMessage, 0).show()
             } else if (it is ApiResult.Success) {
-                mBinding.noteContentTv.text = it.data.description
+                mBinding.noteContentTv.text = it.data?.description
                 // A null or empty video path hides the player and skips setting it up.
-                if (!TextUtils.isEmpty(it.data.videoPath)) {
+                if (!TextUtils.isEmpty(it.data?.videoPath)) {
                     mBinding.videoplay.visibility = View.VISIBLE
-                    initVideo(it.data.videoPath)
+                    initVideo(it.data?.videoPath)
                 } else {
                     mBinding.videoplay.visibility = View.GONE
                 }

@@ -337,6 +337,9 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                     // list is copied into an ArrayList so it can be put as a parcelable extra.
                     intent.putExtra("COME_FROM", index)
                     intent.putExtra("CLICK_POSITION", i)
+                    intent.putExtra("Collect_Detail_Bean", mCollectDetailBean)
+                    intent.putExtra("LIST_COME_FROM", mComeFrom)
+                    intent.putParcelableArrayListExtra("test_audio_text_list", mTestAudioTextList)
                     if (index == 0) {
                         intent.putParcelableArrayListExtra(
                             "FRAGMENT_DATA_LIST",
@@ -407,7 +410,7 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                     mAudioTextList.clear()
                     mAudioTextList.addAll(dataList)
 
-                    mTextListAdapter.setData(mAudioTextList)
+                    mTextListAdapter.setDetails(mAudioTextList)
                     if (mAudioTextList.isEmpty()) {
                         PreferenceHelper.log(getCurrentTime() + "-TextListFragment-showListData-未通过列表数据为空")
                         showEmpty()
@@ -535,7 +538,7 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
 
                     mAudioTextList.clear()
                     mAudioTextList.addAll(dataList)
-                    mTextListAdapter.setData(mAudioTextList)
+                    mTextListAdapter.setDetails(mAudioTextList)
                     // An empty first tab means every sentence is done, so the task-over state is
                     // shown rather than the plain empty state.
                     if (mAudioTextList.isEmpty()) {
@@ -870,7 +873,7 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
         }
 
 
-        mTextListAdapter.setData(dataList)
+        mTextListAdapter.setDetails(dataList)
         // Tab 0 scrolls to the first row still needing work, using the same rule as the loaders.
         // Tab 1 always returns to the top.
         if (currentPosition == 0) {

@@ -128,12 +128,12 @@ internal suspend fun CoroutineScope.uploadNeedUploadList(
     if (uploadOssError) {
         AppLogger.e("${fragment.getCurrentTime()}-TextListFragment-submit()-OSS提交失败，展示重试对话框,mCollectId=${fragment.mCollectId}")
         withContext(Dispatchers.Main) {
-            fragment.showRetryDialog(errorMessage)
+            fragment.showUploadErrorPopup(errorMessage)
         }
     } else {
         try {
             this.launch(Dispatchers.Main) {
-                reportTotal(fragment, totalList, progressDialog)
+                fragment.submitUploadedAudio(totalList, progressDialog.element)
             }
         } catch (e: Exception) {
             AppLogger.w(

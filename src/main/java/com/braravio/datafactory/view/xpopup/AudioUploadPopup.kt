@@ -47,6 +47,11 @@ class AudioUploadPopup(context: Context) : CenterPopupView(context) {
         Logger.log("展示上传进度 $progress $total")
     }
 
+    /** Replaces the text above the progress bar (the submit step reports its outcome there). */
+    fun setContent(text: String) {
+        findViewById<TextView>(R.id.tv_content)?.text = text
+    }
+
     override fun onCreate() {
         super.onCreate()
         tvLeft = findViewById(R.id.tvProgressLeft)

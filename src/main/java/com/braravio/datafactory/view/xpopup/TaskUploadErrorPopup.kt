@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.braravio.datacollection.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import e3.a
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 import com.braravio.datafactory.App
 
@@ -41,13 +41,13 @@ class TaskUploadErrorPopup(
         upLoadTv1.text = App.getAppContext().getString(R.string.new_dialog_upload_fail)
         // errorMessage is shown as given, under the fixed upload-failed title.
         upLoadTv2.text = errorMessage
-        a.a(uploadBtn)
-            .U(1, TimeUnit.SECONDS)
-            .u {
+        uploadBtn.clicks()
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .doOnNext {
                 // Dismiss comes first, so the retry callback runs with this popup already closing.
                 dismiss()
                 btnClickListener()
             }
-            .O()
+            .subscribe()
     }
 }

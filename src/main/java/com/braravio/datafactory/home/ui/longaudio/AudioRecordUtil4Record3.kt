@@ -92,7 +92,7 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
         mFilePath = ""
         mIdealRecorder.stop()
         activity.mBinding.audioWave.clearWave()
-        activity.isRecording = false
+        activity.recording = false
         activity.isSavedRecord = false
         activity.stopInterval()
         activity.mBinding.timeAudioCollect.text = activity.getString(R.string.time_0s)

@@ -497,7 +497,7 @@ class LongAudioRecordActivity : BaseViewBindingActivity<ActivityLongAudioRecordB
                         it.url ?: "",
                         it.audioDotList ?: ""
                     )
-                }
+                }.toMutableList()
             )
 
             mViewModel.uploadLongAudioPoint(request).observe(this) { result ->
