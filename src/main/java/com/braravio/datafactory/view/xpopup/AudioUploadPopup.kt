@@ -57,6 +57,11 @@ class AudioUploadPopup(context: Context) : CenterPopupView(context) {
         progressBar?.progress = 100
     }
 
+    /** Replaces the text above the progress bar (the submit step reports its outcome there). */
+    fun setContent(text: String) {
+        findViewById<TextView>(R.id.tv_content)?.text = text
+    }
+
     override fun onCreate() {
         super.onCreate()
         tvLeft = findViewById(R.id.tvProgressLeft)
