@@ -2,6 +2,7 @@ package app.adapter2
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
+import com.braravio.datafactory.mine.ui.CommitStatusActivity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -122,6 +123,11 @@ class SubTaskAdapter(private val taskBean: TaskListBeanResp.TaskBean) :
             holder.binding.tvUnPass.text = " ${resp.no_pass_num} "
             holder.binding.tvChecking.text = " ${resp.check_num} "
             holder.binding.tvPass.text = " ${resp.pass_num} "
+            // Each count opens the user's tasks in that state (CommitStatusActivity's lists 1-4).
+            holder.binding.tvUnCommit.setOnClickListener { CommitStatusActivity.start(it.context, 1) }
+            holder.binding.tvChecking.setOnClickListener { CommitStatusActivity.start(it.context, 2) }
+            holder.binding.tvUnPass.setOnClickListener { CommitStatusActivity.start(it.context, 3) }
+            holder.binding.tvPass.setOnClickListener { CommitStatusActivity.start(it.context, 4) }
             holder.binding.tvTaskTitle.text = taskBean.projectName
             val team = taskBean.teamName ?: ""
             holder.binding.tvTaskType.text = if (!TextUtils.isEmpty(team)) {

@@ -1,6 +1,8 @@
 package com.braravio.datafactory.mine.ui
 
 import adapter.CommitStatusAdapter
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -403,5 +405,10 @@ class CommitStatusActivity : BaseViewBindingActivity<ActivityCommitStatusBinding
 
     }
 
-    companion object
+    companion object {
+        /** Opens the list [from]: 1 not committed, 2 under review, 3 not passed, 4 passed. */
+        fun start(context: Context, from: Int) {
+            context.startActivity(Intent(context, CommitStatusActivity::class.java).putExtra("from_value", from))
+        }
+    }
 }
