@@ -44,7 +44,8 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
     private val bannerList = arrayListOf<HomeBannerResp>()
     private lateinit var linearLayoutManager: LinearLayoutManager
 
-    override fun getContentView(): View? = binding?.refreshHome
+    override fun getContentView(): View? =
+        binding?.refreshHome
 
     override fun onLoadRetry() {
         loadData(1, true, projectType = mProjectType)
