@@ -419,6 +419,8 @@ def get_user_info(s, user, p):
 def logout(s, user, p):
     for token in [t for t, e in s.access_tokens.items() if e[0] == user["id"]]:
         del s.access_tokens[token]
+    for token in [t for t, e in s.refresh_tokens.items() if e[0] == user["id"]]:
+        del s.refresh_tokens[token]
 
 
 @route("POST", "user/updateUserInfo")
@@ -820,7 +822,8 @@ def create_or_update_team(s, user, p):
         return team["teamId"]
     if s.membership(user["id"])[0] is not None:
         raise ApiError(1505, "您已在团队中，不能再创建团队")
-    team = dict(fields, teamId=new_id("team"), password="", isPwd=0, createTime=now(),
+    # the app reads team ids as numbers
+    team = dict(fields, teamId=str(max(map(int, s.teams), default=1000) + 1), password="", isPwd=0, createTime=now(),
                 members=[{"userId": user["id"], "status": 4, "identity": 1}])
     s.teams[team["teamId"]] = team
     log("%s created %s" % (user["id"], team["teamId"]))

@@ -18,7 +18,7 @@ class TeamViewModelTest : StandInServerTest() {
     private val viewModel = TeamViewModel(TeamRepository())
 
     private fun applicants() =
-        (viewModel.getTeamPlayersByTeamId("team-1").awaitValue() as ApiResult.Success).data.list.orEmpty().map { it.id }
+        (viewModel.getTeamPlayersByTeamId("1001").awaitValue() as ApiResult.Success).data.list.orEmpty().map { it.id }
 
     @Test
     fun anApprovedApplicantLeavesTheApplyListForTheMembers() {
@@ -26,18 +26,18 @@ class TeamViewModelTest : StandInServerTest() {
         assertEquals(listOf("u-applicant"), applicants())
         assertEquals(true, viewModel.hasPlayers.value)
 
-        assertTrue(viewModel.updateTeamPlayer("team-1", "u-applicant", 1).awaitValue() is ApiResult.Success)
+        assertTrue(viewModel.updateTeamPlayer("1001", "u-applicant", 1).awaitValue() is ApiResult.Success)
 
         assertEquals(emptyList<String>(), applicants())
         assertEquals(false, viewModel.hasPlayers.value)
-        val members = (viewModel.getTeamPlayer(1, 1000, "team-1", 4).awaitValue() as ApiResult.Success).data.list!!
+        val members = (viewModel.getTeamPlayer(1, 1000, "1001", 4).awaitValue() as ApiResult.Success).data.list!!
         assertTrue(members.any { it.id == "u-applicant" })
     }
 
     @Test
     fun aWrongTeamPasswordIsRefusedWithTheServersCodeAndMessage() {
         server.signIn("13800000009")
-        val result = viewModel.joinTeam("team-1", "000000").awaitValue()
+        val result = viewModel.joinTeam("1001", "000000").awaitValue()
         assertEquals("1504团队口令错误", (result as ApiResult.Error).errorMessage)
     }
 }

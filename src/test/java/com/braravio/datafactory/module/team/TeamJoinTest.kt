@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import team.viewmodel.TeamListAdapter
 
-/** Joining team-1 by its name, and with its password while the application waits. */
+/** Joining team 1001 by its name, and with its password while the application waits. */
 @RunWith(RobolectricTestRunner::class)
 class TeamJoinTest : StandInServerTest() {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import team.viewmodel.TeamListAdapter
 import teamlist.TeamListFragment
 
-/** Joining, approving and leaving team-1 (a captain, a member and an applicant) through the team screens. */
+/** Joining, approving and leaving team 1001 (a captain, a member and an applicant) through the team screens. */
 @RunWith(RobolectricTestRunner::class)
 class TeamMembershipTest : StandInServerTest() {
 

@@ -44,7 +44,7 @@ class TeamPasswordTest : StandInServerTest() {
         assertTrue(waitFor { setting.teamPasswordView.text.length == 6 && setting.teamPasswordView.text != "246810" })
 
         // the key screen finds the team by the new code, no longer by the old one
-        assertEquals(listOf("team-1"), teamsWithKey(setting.teamPasswordView.text))
+        assertEquals(listOf("1001"), teamsWithKey(setting.teamPasswordView.text))
         assertEquals(emptyList<String>(), teamsWithKey("246810"))
     }
 }

@@ -96,7 +96,7 @@ class HomeJobsTest : StandInServerTest() {
             TaskRepository().receiveTask(TaskReceiveReq().apply { taskId = "task-image-1"; collectName = "Member Wang" })
         } as ApiResult.Success
         server.signIn(CAPTAIN)
-        TeamTaskReceiveListViewModel().takeBack("team-1", "task-image-1", received.data.collectId!!, 1).awaitValue()
+        TeamTaskReceiveListViewModel().takeBack("1001", "task-image-1", received.data.collectId!!, 1).awaitValue()
 
         server.signIn(MEMBER)
         val search = Robolectric.buildActivity(HomeTaskSearchActivity::class.java).setup().get()

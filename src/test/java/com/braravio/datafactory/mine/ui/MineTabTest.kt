@@ -61,6 +61,7 @@ class MineTabTest : StandInServerTest() {
     @Test
     fun logOutReturnsToLoginAndARestartGoesToLogin() {
         server.signIn("13800000001")
+        networkOnline()
         UserManager.getInstance().setGuideShown(true)
         val setting = open<SettingActivity>()
 
