@@ -2,7 +2,8 @@
 """Stand-in for the app's backend: the REST API behind app.network.ApiService, the object
 storage (OSS) the app uploads recordings, photos, videos and logs to, and the captcha page of
 the login screen. The real servers can't be had; this one keeps users, tasks, collections,
-teams and uploaded objects in memory, seeded from seed.json next to it.
+teams and uploaded objects in memory, seeded from seed.json next to it (or from --seed FILE,
+which may also list collections already received).
 
     python3 stubs/server/server.py --port 8080     (port 0 = any free port)
 
@@ -97,7 +98,7 @@ class State:
         self.sms_codes = {}
         self.access_tokens = {}
         self.refresh_tokens = {}
-        self.collections = {}
+        self.collections = {c["id"]: c for c in seed.get("collections", [])}
         self.objects = {}
         self.feedback = []
 

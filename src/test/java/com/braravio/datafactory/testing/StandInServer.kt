@@ -35,8 +35,11 @@ class StandInServer private constructor(private val process: Process, val port: 
     }
 
     companion object {
-        fun start(): StandInServer {
-            val process = ProcessBuilder("python3", "stubs/server/server.py", "--port", "0")
+        /** [seed] replaces stubs/server/seed.json (it may also seed "collections"). */
+        fun start(seed: File? = null): StandInServer {
+            val args = listOf("python3", "stubs/server/server.py", "--port", "0") +
+                (seed?.let { listOf("--seed", it.path) } ?: emptyList())
+            val process = ProcessBuilder(args)
                 .redirectError(ProcessBuilder.Redirect.appendTo(File("target/stand-in-server.log")))
                 .start()
             val output = process.inputStream.bufferedReader()

@@ -379,7 +379,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
                                     if (this.isNullOrEmpty()) {
                                         add(HomeAdapter.LoadingItem())
                                     } else {
-                                        addAll(this)
+                                        this@apply.addAll(this)
                                         deleteDetailByCollectionIds(this)
                                     }
                                 }
