@@ -7,8 +7,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Reports taps and long presses on a RecyclerView's items with the item view and its adapter
- * position; add it with addOnItemTouchListener.
+ * Reports taps and long presses on a RecyclerView's rows with the row's adapter position.
+ * Touches outside any row are ignored.
  */
 class RecyclerItemClickListener(context: Context, private val listener: OnItemClickListener) :
     RecyclerView.OnItemTouchListener {
@@ -21,21 +21,21 @@ class RecyclerItemClickListener(context: Context, private val listener: OnItemCl
     private var recyclerView: RecyclerView? = null
 
     private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
-        override fun onSingleTapUp(e: MotionEvent): Boolean {
-            childAt(e)?.let { listener.onItemClick(it, recyclerView!!.getChildAdapterPosition(it)) }
-            return true
-        }
+        override fun onSingleTapUp(e: MotionEvent): Boolean = true
 
         override fun onLongPress(e: MotionEvent) {
-            childAt(e)?.let { listener.onLongClick(it, recyclerView!!.getChildAdapterPosition(it)) }
+            val rv = recyclerView ?: return
+            val child = rv.findChildViewUnder(e.x, e.y) ?: return
+            listener.onLongClick(child, rv.getChildAdapterPosition(child))
         }
     })
 
-    private fun childAt(e: MotionEvent): View? = recyclerView?.findChildViewUnder(e.x, e.y)
-
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         recyclerView = rv
-        gestureDetector.onTouchEvent(e)
+        val child = rv.findChildViewUnder(e.x, e.y)
+        if (child != null && gestureDetector.onTouchEvent(e)) {
+            listener.onItemClick(child, rv.getChildAdapterPosition(child))
+        }
         return false
     }
 

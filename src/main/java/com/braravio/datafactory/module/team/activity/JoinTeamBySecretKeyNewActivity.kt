@@ -67,6 +67,12 @@ class JoinTeamBySecretKeyNewActivity : BaseViewBindingActivity<ActivityJoinTeamB
             titleBar.setOnLeftClickListener {
                 finish()
             }
+            //按团队名称搜索
+            titleBar.setRightImage(android.R.drawable.ic_menu_search)
+            titleBar.setRightVisibility(true)
+            titleBar.setOnRightClickListener {
+                JoinTeamActivity.start(this@JoinTeamBySecretKeyNewActivity)
+            }
 
             //输入密码
             val teamPasswordView = teamPasswordView
