@@ -6,8 +6,9 @@ teams and uploaded objects in memory, seeded from seed.json next to it.
 
     python3 stubs/server/server.py --port 8080     (port 0 = any free port)
 
-It prints one line "listening on <port>" when it is ready, and "sms code for <mobile>: <code>"
-for every SMS code it issues. Every API answer is {"code", "message", "data"}, code 0 = success.
+It prints one line "listening on <port>" when it is ready, "sms code for <mobile>: <code>"
+for every SMS code it issues, "stored <key>" for every object put and "feedback from <mobile>:
+<comment>" for every feedback. Every API answer is {"code", "message", "data"}, code 0 = success.
 API calls are under /app/..., objects under /oss/<key> (PUT stores, GET reads back), the
 captcha page is /captcha/<lang>.html.
 
@@ -209,7 +210,9 @@ class State:
                 "isMoreReceive": 1 if task["maxReceiveNum"] > 1 else 0,
                 "againReceive": 1 if len(self.mine(user, task["id"])) < task["maxReceiveNum"] else 0,
                 "taskProgress": 0 if c else -1, "isKill": 1 if taken >= task["quota"] else 0,
-                "collectAppStatus": c["appStatus"] if c else None, "collectStatus": c["status"] if c else None}
+                "collectAppStatus": c["appStatus"] if c else None, "collectStatus": c["status"] if c else None,
+                "status": c["status"] if c else None, "taskPowder": task["taskPowder"],
+                "receiveNumbers": taken, "receiveNumbersTotal": task["quota"]}
 
     def task_detail(self, task):
         team = self.teams.get(task.get("teamId") or "")
@@ -377,6 +380,10 @@ def send_sms_code(s, user, p):
         raise ApiError(1001, "请输入手机号")
     code = "%06d" % random.randint(0, 999999)
     s.sms_codes[mobile] = code
+    # the phone-change form sends the new number with its country code in front (except 86)
+    country = str(p.get("countryCode") or "86")
+    if country != "86":
+        s.sms_codes[country + mobile] = code
     log("sms code for %s: %s" % (mobile, code))
 
 
@@ -447,6 +454,7 @@ def update_user_mobile(s, user, p):
 @route("POST", "user/addFeedback")
 def add_feedback(s, user, p):
     s.feedback.append({"userId": user["id"], "comment": p.get("comment"), "time": now()})
+    log("feedback from %s: %s" % (user["mobile"], p.get("comment")))
 
 
 @route("GET", "version/checkUpdate", login=False)
@@ -930,8 +938,10 @@ class Handler(BaseHTTPRequestHandler):
         if not url.path.startswith("/oss/"):
             return self.send(404, b"not found", "text/plain")
         data = self.body()
+        key = unquote(url.path[len("/oss/"):])
         with self.state.lock:
-            self.state.objects[unquote(url.path[len("/oss/"):])] = data
+            self.state.objects[key] = data
+        log("stored %s" % key)
         self.send(200, b"", "text/plain")
 
     def do_GET(self):

@@ -42,7 +42,7 @@ import address.AddressPicker
 import org.json.JSONException
 import org.json.JSONObject
 import picker.DatePicker
-import widget.RecyclerItemClickListener
+import listener.RecyclerItemClickListener
 import log.Logger
 import java.util.Calendar
 import common.AppLogger
