@@ -47,16 +47,6 @@ class AudioUploadPopup(context: Context) : CenterPopupView(context) {
         Logger.log("展示上传进度 $progress $total")
     }
 
-    /**
-     * Every file of the collection is uploaded: the bar shows 100% while the
-     * submit itself is sent (its reply closes the popup).
-     */
-    fun onTaskFinish(taskId: String, collectId: String, isUnPass: Boolean) {
-        Logger.log("上传完成 taskId=$taskId collectId=$collectId isUnPass=$isUnPass")
-        tvLeft?.text = "100%"
-        progressBar?.progress = 100
-    }
-
     override fun onCreate() {
         super.onCreate()
         tvLeft = findViewById(R.id.tvProgressLeft)
@@ -65,6 +55,16 @@ class AudioUploadPopup(context: Context) : CenterPopupView(context) {
 
         // Replays the last value stored while the views were still null.
         updateProgress(pProgress, pTotal)
+    }
+
+    /**
+     * Every file of the collection is uploaded: the bar shows 100% while the
+     * submit itself is sent (its reply closes the popup).
+     */
+    fun onTaskFinish(taskId: String, collectId: String, isUnPass: Boolean) {
+        Logger.log("上传完成 taskId=$taskId collectId=$collectId isUnPass=$isUnPass")
+        tvLeft?.text = "100%"
+        progressBar?.progress = 100
     }
 
 }
