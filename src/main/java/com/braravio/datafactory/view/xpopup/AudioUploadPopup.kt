@@ -47,16 +47,6 @@ class AudioUploadPopup(context: Context) : CenterPopupView(context) {
         Logger.log("展示上传进度 $progress $total")
     }
 
-    override fun onCreate() {
-        super.onCreate()
-        tvLeft = findViewById(R.id.tvProgressLeft)
-        tvRight = findViewById(R.id.tvProgressRight)
-        progressBar = findViewById(R.id.uploadProgressBar)
-
-        // Replays the last value stored while the views were still null.
-        updateProgress(pProgress, pTotal)
-    }
-
     /**
      * Every file of the collection is uploaded: the bar shows 100% while the
      * submit itself is sent (its reply closes the popup).
@@ -65,6 +55,16 @@ class AudioUploadPopup(context: Context) : CenterPopupView(context) {
         Logger.log("上传完成 taskId=$taskId collectId=$collectId isUnPass=$isUnPass")
         tvLeft?.text = "100%"
         progressBar?.progress = 100
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        tvLeft = findViewById(R.id.tvProgressLeft)
+        tvRight = findViewById(R.id.tvProgressRight)
+        progressBar = findViewById(R.id.uploadProgressBar)
+
+        // Replays the last value stored while the views were still null.
+        updateProgress(pProgress, pTotal)
     }
 
 }
