@@ -3,7 +3,6 @@ package com.braravio.datafactory.home.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.camera.video.Quality
 import com.braravio.datafactory.bean.UserInfoBean
 import com.braravio.datafactory.bean.response.VideoBean
 import com.braravio.datafactory.bean.response.VideoDetailBean
@@ -24,30 +23,6 @@ import user.UserManager
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executors
-
-/**
- * The camera is a device: here a stand-in records by writing a small clip file when it is stopped.
- */
-class ClipWritingCamera : VideoRecordActivity.VideoCamera {
-    private var file: File? = null
-    private var onFinalized: ((Boolean) -> Unit)? = null
-
-    override fun bind(activity: VideoRecordActivity, lensFacing: Int, quality: Quality) {}
-
-    override fun start(activity: VideoRecordActivity, file: File, onFinalized: (success: Boolean) -> Unit) {
-        this.file = file
-        this.onFinalized = onFinalized
-    }
-
-    override fun stop() {
-        file?.writeBytes(CLIP)
-        onFinalized?.invoke(true)
-    }
-
-    companion object {
-        val CLIP = "clip-bytes".toByteArray()
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class VideoRecordActivityTest {
