@@ -33,6 +33,7 @@ from urllib.parse import parse_qs, unquote, urlparse
 ACCESS_LIFETIME = 2 * 3600
 REFRESH_LIFETIME = 30 * 24 * 3600
 MISSING_FILE_LABEL = "文件缺失"
+EMPTY_AUDIO_LABEL = "空音频"
 UNANSWERED_LABEL = "问题未作答"
 # The image screens read a photo sub-task's status their own way: -2 not started, 0 not checked
 # yet, 1 passed, 2 not passed.
@@ -646,12 +647,16 @@ def check_audio_intercept(s, user, p):
 
 @route("POST", "audio/detectAndInterceptAudio")
 def detect_and_intercept_audio(s, user, p):
-    ok = 1 if s.stored(p.get("url")) else 0
-    labels = [] if ok else [MISSING_FILE_LABEL]
+    # A WAV take with nothing after its 44-byte header is empty audio: it fails and is to be
+    # recorded again (isAgainCheck).
+    data = s.objects.get(s.object_key(p.get("url")), b"")
+    label = MISSING_FILE_LABEL if not data else EMPTY_AUDIO_LABEL if len(data) <= 44 else ""
+    ok = 0 if label else 1
+    labels = [label] if label else []
     result = {k: ok for k in ("isPassVprScore", "isPassSnr", "isPassVolume", "isPassAge", "isPassNoise",
                               "isPassGender", "isPassAmplitude", "isPassVad", "isPassAsrText", "isPassAbsoluteMute")}
-    result.update(isIntervalMuteError=0, isEmptyAudio=1 - ok, isAgainCheck=False, registerSucess=ok,
-                  failMessage="" if ok else MISSING_FILE_LABEL, rejectLabel=",".join(labels),
+    result.update(isIntervalMuteError=0, isEmptyAudio=1 - ok, isAgainCheck=not ok, registerSucess=ok,
+                  failMessage=label, rejectLabel=",".join(labels),
                   machineRejectLabel=",".join(labels), rejectLabelList=labels)
     return result
 
