@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import app.adapter2.RecordDetailAdapter
 import org.robolectric.RuntimeEnvironment
 import app.network.NetworkManager
 import com.braravio.datafactory.App
@@ -37,6 +39,8 @@ import kotlin.math.sin
 @RunWith(RobolectricTestRunner::class)
 class AudioRecordTest : StandInServerTest() {
 
+    private var voice = true
+
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     /** Idles the main looper (advancing its clock) until the condition holds, for a few seconds at most. */
@@ -51,10 +55,17 @@ class AudioRecordTest : StandInServerTest() {
 
     @Before
     fun microphone() {
+        // Each test has a fresh data directory: the database is opened anew there.
+        TaskDatabase.Clear()
         // A 440 Hz tone stands in for the voice; each read takes as long as the audio it returns.
+        // A dead microphone (voice off) gives no data at all.
         var t = 0
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                if (!voice) {
+                    Thread.sleep(10)
+                    return 0
+                }
                 for (i in offsetInBytes until offsetInBytes + sizeInBytes - 1 step 2) {
                     val s = (8000 * sin(2 * Math.PI * 440 * t++ / 16000)).toInt()
                     audioData[i] = s.toByte()
@@ -74,8 +85,8 @@ class AudioRecordTest : StandInServerTest() {
     @After
     fun noMicrophone() = ShadowAudioRecord.clearSource()
 
-    @Test
-    fun recordedSentenceIsSavedToRoomAndCountsAsRecorded() {
+    /** Opens the recorder on the first of two sentences of collection col-a and records one take. */
+    private fun recordFirstSentence(): AudioRecordActivity2 {
         server.signIn("13800000001")
         // The seeded task sets no time limit; a take may last 10 s here.
         val task = runBlocking { NetworkManager.apiService.getTaskDetail("task-audio-1").data!! }.apply { timelimit = 10 }
@@ -102,7 +113,13 @@ class AudioRecordTest : StandInServerTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         Thread.sleep(1000)
         activity.mBinding.btnCollectTake.performClick()
+        return activity
+    }
 
+    @Test
+    fun recordedSentenceIsSavedToRoomAndCountsAsRecorded() {
+        val activity = recordFirstSentence()
+        val dao = TaskDatabase.getInstance().getTaskDao()
         idleUntil { io { dao.queryTaskDetailWhereCollectIdAndTextId("col-a", "s-1") }?.url.isNullOrEmpty().not() }
         val saved = io { dao.queryTaskDetailWhereCollectIdAndTextId("col-a", "s-1") }!!
         // More than a second of 16 kHz 16-bit audio, uploaded as it is, and the screen is on the next sentence.
@@ -140,5 +157,18 @@ class AudioRecordTest : StandInServerTest() {
         val points = io { dao.queryTaskDetailWhereCollectIdAndTextId(collectId, "s-1") }!!.audioDotList!!.split(",")
         assertEquals(3, points.size)
         assertTrue(points.map { it.toLong() }.zipWithNext().all { (a, b) -> a < b })
+    }
+
+    @Test
+    fun aTakeThatFailsDetectionShowsItsRejectLabel() {
+        voice = false
+        val activity = recordFirstSentence()
+        val dao = TaskDatabase.getInstance().getTaskDao()
+        idleUntil { io { dao.queryTaskDetailWhereCollectIdAndTextId("col-a", "s-1") }?.isAgainCheck == 1 }
+        activity.mBinding.discreteScrollView.scrollToPosition(0)
+        idleUntil { activity.mBinding.discreteScrollView.findViewHolderForAdapterPosition(0) != null }
+        val row = activity.mBinding.discreteScrollView.findViewHolderForAdapterPosition(0) as RecordDetailAdapter.RecordViewHolder
+        assertEquals(View.VISIBLE, row.binding.lytInterruptMessage.visibility)
+        assertTrue(row.binding.tvInterruptMessage.text.contains("空音频"))
     }
 }
