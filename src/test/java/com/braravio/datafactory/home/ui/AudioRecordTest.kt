@@ -111,7 +111,7 @@ class AudioRecordTest : StandInServerTest() {
         activity.mBinding.btnCollectTake.performClick()
         idleUntil { activity.recording }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        Thread.sleep(1000)
+        Thread.sleep(2000)
         activity.mBinding.btnCollectTake.performClick()
         return activity
     }
