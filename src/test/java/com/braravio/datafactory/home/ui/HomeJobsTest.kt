@@ -17,13 +17,15 @@ import com.braravio.datacollection.R
 import com.braravio.datafactory.bean.TaskReceiveReq
 import com.braravio.datafactory.mine.ui.CommitStatusActivity
 import com.braravio.datafactory.testing.Screens
-import com.braravio.datafactory.testing.StandInServerTest
+import com.braravio.datafactory.testing.StandInServer
 import com.braravio.datafactory.testing.awaitValue
 import com.braravio.datafactory.testing.signIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class HomeJobsTest : StandInServerTest() {
+class HomeJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -84,6 +86,10 @@ class HomeJobsTest : StandInServerTest() {
         assertEquals(TaskDirectoryActivity::class.java, directory.javaClass)
         assertTrue(Screens.waitFor { directory.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabTaskDir).tabCount == 2 })
 
+        // my tasks: the main screen's task tab, and the not-committed list
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue(Screens.waitFor { "Read daily sentences" in Screens.texts(main) })
         CommitStatusActivity.start(home, 1)
         val notCommitted = Screens.startNext()!!
         assertTrue(Screens.waitFor { "Read daily sentences" in Screens.texts(notCommitted) })
@@ -96,7 +102,7 @@ class HomeJobsTest : StandInServerTest() {
             TaskRepository().receiveTask(TaskReceiveReq().apply { taskId = "task-image-1"; collectName = "Member Wang" })
         } as ApiResult.Success
         server.signIn(CAPTAIN)
-        TeamTaskReceiveListViewModel().takeBack("1001", "task-image-1", received.data.collectId!!, 1).awaitValue()
+        TeamTaskReceiveListViewModel().takeBack(TEAM, "task-image-1", received.data.collectId!!, 1).awaitValue()
 
         server.signIn(MEMBER)
         val search = Robolectric.buildActivity(HomeTaskSearchActivity::class.java).setup().get()
@@ -151,5 +157,18 @@ class HomeJobsTest : StandInServerTest() {
     companion object {
         const val MEMBER = "13800000002"
         const val CAPTAIN = "13800000001"
+        lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() {
+            server = startHomeStandIn("home-jobs")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() {
+            server.stop()
+        }
     }
 }

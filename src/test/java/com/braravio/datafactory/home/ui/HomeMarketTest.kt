@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
  * The task market (the home tab of the main screen) against a stand-in seeded with more audio
@@ -62,6 +61,8 @@ class HomeMarketTest {
     fun aBannedCollectionCannotBeOpened() {
         server.signIn(MEMBER)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = main.findViewById<RecyclerView>(R.id.rvHomeTask)
+        assertTrue(Screens.waitFor { list.adapter!!.itemCount == 12 })
         main.findViewById<TabLayout>(R.id.stickyTabLayout).getTabAt(2)!!.select()
         assertTrue(Screens.waitFor { "Hand gestures" in Screens.texts(main) })
         shadowOf(app).clearNextStartedActivities()
@@ -91,23 +92,17 @@ class HomeMarketTest {
         @BeforeClass
         @JvmStatic
         fun startStandIn() {
-            val extra = (1..11).joinToString("") { n ->
+            val extra = (1..11).map { n ->
                 """{"id": "task-audio-x$n", "projectType": 0, "taskName": "Extra reading $n", "projectName": "Extra",
                    "description": "", "starttime": "2026-01-01", "endtime": "2026-12-31", "taskPowder": 0, "teamId": "",
                    "maxReceiveNum": 1, "quota": 100, "openMachineInspection": 0, "minSubmitNum": 1,
-                   "configDataVOList": [], "sentences": [{"id": "sx-$n", "audioText": "一。", "readRequireList": []}]},"""
+                   "configDataVOList": [], "sentences": [{"id": "sx-$n", "audioText": "一。", "readRequireList": []}]}"""
             }
-            val banned = """"collections": [{"id": "col-banned", "taskId": "task-video-1", "userId": "u-member",
+            val banned = """{"id": "col-banned", "taskId": "task-video-1", "userId": "u-member",
                 "status": -3, "appStatus": 0, "submitVersion": 0, "retrieveStatus": 0, "forceRecover": 0,
                 "createTime": "2026-02-01 10:00:00", "teamId": "", "collector": {"collectName": "Member Wang"},
-                "configLists": [], "records": {}}],"""
-            val seed = File("stubs/server/seed.json").readText()
-                .replaceFirst("\"tasks\": [", "\"tasks\": [$extra")
-                .replaceFirst("\"countryCodes\"", "$banned\n  \"countryCodes\"")
-                // the market reads a team id as a number, as the real backend gives it
-                .replace("\"team-1\"", "\"1001\"")
-            val file = File("target/home-market-seed.json").apply { writeText(seed) }
-            server = StandInServer.start(file)
+                "configLists": [], "records": {}}"""
+            server = startHomeStandIn("home-market", extra, listOf(banned))
         }
 
         @AfterClass
