@@ -2,8 +2,14 @@ package com.braravio.datafactory;
 
 import android.app.Application;
 import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
+import com.braravio.datacollection.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 import timber.log.Timber;
 
@@ -41,5 +47,16 @@ public class App extends Application {
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
+        // The lists' layouts name no refresh header or footer: pulling shows a plain loading line.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(loadingLine(context)));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(loadingLine(context)));
+    }
+
+    private static TextView loadingLine(Context context) {
+        TextView line = new TextView(context);
+        line.setText(R.string.loading);
+        line.setGravity(Gravity.CENTER);
+        line.setMinHeight((int) (48 * context.getResources().getDisplayMetrics().density));
+        return line;
     }
 }

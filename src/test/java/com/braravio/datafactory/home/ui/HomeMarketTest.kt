@@ -10,7 +10,6 @@ import com.braravio.datafactory.testing.StandInServer
 import com.braravio.datafactory.testing.signIn
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,11 +44,9 @@ class HomeMarketTest {
         assertTrue(Screens.waitFor { list.adapter!!.itemCount == 12 })
         assertTrue("Extra reading 1" in Screens.texts(main))
 
-        // the refresh layout's load-more callback, which it calls when the list is pulled up past
-        // its end (the layouts give it no footer to pull, so the callback is called directly)
+        // pulling the list up past its end loads the next page
         val refresh = generateSequence(list.parent) { it.parent }.filterIsInstance<SmartRefreshLayout>().first()
-        val field = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
-        (field.get(refresh) as OnLoadMoreListener).onLoadMore(refresh)
+        refresh.autoLoadMore()
         assertTrue(Screens.waitFor { list.adapter!!.itemCount == 15 })
 
         main.findViewById<TabLayout>(R.id.stickyTabLayout).getTabAt(2)!!.select()
