@@ -2,10 +2,12 @@ package com.braravio.datafactory.module.team.fragment
 
 import address.AddressPicker
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -13,6 +15,7 @@ import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingFragment
 import com.braravio.datafactory.bean.TeamInfoBean
 import com.braravio.datafactory.databinding.FragmentTeamCreateAgainBinding
+import com.braravio.datafactory.mine.ui.PictureActivity
 import com.braravio.datafactory.module.team.activity.TeamListActivity
 import app.home.viewmodel.TaskViewModel
 import app.home.viewmodel.TaskViewModelFactory
@@ -49,6 +52,11 @@ class TeamCreateAgainFragment : BaseViewBindingFragment<FragmentTeamCreateAgainB
     //团队信息
     private val teamInfo = TeamInfoBean()
 
+    /** The team's licence photo: PictureActivity uploads it and answers 526 with its key. */
+    private val pickLicense = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == 526) teamInfo.teamLicense = it.data?.getStringExtra("IMAGE_KEY")
+    }
+
     private val addressViewModel by viewModels<TaskViewModel> { TaskViewModelFactory }
 
     //页面来源为1时禁止编辑和提交
@@ -83,6 +91,9 @@ class TeamCreateAgainFragment : BaseViewBindingFragment<FragmentTeamCreateAgainB
         binding?.run {
             titleBar.setOnLeftClickListener {
                 activity?.finish()
+            }
+            root.findViewById<View>(R.id.tv_team_picture).setOnClickListener {
+                pickLicense.launch(Intent(requireContext(), PictureActivity::class.java))
             }
             when (teamAgainFlag) {
                 1 -> {
