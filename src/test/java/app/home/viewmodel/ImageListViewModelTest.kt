@@ -1,5 +1,6 @@
 package app.home.viewmodel
 
+import com.braravio.datafactory.testing.io
 import app.network.ApiResult
 import app.task.repository.ImageDetailLocalSource
 import app.task.repository.ImageListRemoteDataSource
@@ -16,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.Executors
 
 /** The photo sub-task list of a received image task, through ImageListViewModel against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +24,6 @@ class ImageListViewModelTest : StandInServerTest() {
 
     private val viewModel = ImageListViewModel(ImageListRepository(ImageDetailLocalSource(), ImageListRemoteDataSource()))
 
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun list(taskId: String, collectId: String, comeFrom: Int): ImageTaskUIData =
         (viewModel.getImageList(taskId, collectId, comeFrom).awaitValue() as ApiResult.Success).data

@@ -1,5 +1,6 @@
 package app.task.repository
 
+import com.braravio.datafactory.testing.io
 import app.network.ApiResult
 import com.braravio.datafactory.bean.TaskReceiveReq
 import com.braravio.datafactory.data.db.Detail
@@ -13,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
-import java.util.concurrent.Executors
 
 /** Submitting recordings and the "not passed" list through TaskListRepository against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +23,6 @@ class TaskListRepositoryTest : StandInServerTest() {
     private val dao get() = TaskDatabase.getInstance().getTaskDao()
 
     /** Room refuses DAO calls on the main thread, as in the app: run them on a worker. */
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun <T> ApiResult<T>.data() = (this as ApiResult.Success).data
 

@@ -1,5 +1,6 @@
 package com.braravio.datafactory.data.db
 
+import com.braravio.datafactory.testing.io
 import com.braravio.datafactory.App
 import com.braravio.datafactory.bean.UserInfoBean
 import org.junit.Assert.assertEquals
@@ -9,13 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import user.UserManager
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class TaskDatabaseTest {
 
     /** Room refuses DAO calls on the main thread, as in the app: run them on a worker. */
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     @Before
     fun signIn() {

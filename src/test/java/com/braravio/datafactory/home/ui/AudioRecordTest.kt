@@ -1,15 +1,15 @@
 package com.braravio.datafactory.home.ui
 
+import com.braravio.datafactory.testing.idleUntil
+import com.braravio.datafactory.testing.io
+import com.braravio.datafactory.testing.networkOnline
 import android.Manifest
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import app.adapter2.RecordDetailAdapter
 import org.robolectric.RuntimeEnvironment
 import app.network.NetworkManager
-import com.braravio.datafactory.App
 import com.braravio.datafactory.bean.TaskReceiveReq
 import com.braravio.datafactory.bean.response.CollectDetailBean
 import com.braravio.datafactory.data.db.Detail
@@ -29,11 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.net.URL
 import java.time.Duration
-import java.util.concurrent.Executors
 import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,17 +39,7 @@ class AudioRecordTest : StandInServerTest() {
 
     private var voice = true
 
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
-    /** Idles the main looper (advancing its clock) until the condition holds, for a few seconds at most. */
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        error("condition not reached")
-    }
 
     @Before
     fun microphone() {
@@ -76,10 +64,7 @@ class AudioRecordTest : StandInServerTest() {
             }
         })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        networkOnline()
     }
 
     @After

@@ -1,12 +1,12 @@
 package com.braravio.datafactory.home.ui
 
+import com.braravio.datafactory.testing.networkOnline
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.braravio.datacollection.R
 import com.braravio.datafactory.bean.LoginBean
 import com.braravio.datafactory.bean.UserInfoBean
 import com.braravio.datafactory.mine.ui.GuideFragment
-import com.braravio.datafactory.mine.ui.networkOnline
 import com.braravio.datafactory.testing.Screens
 import com.braravio.datafactory.testing.StandInServerTest
 import org.junit.Assert.assertEquals

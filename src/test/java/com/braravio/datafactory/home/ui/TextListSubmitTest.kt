@@ -1,9 +1,9 @@
 package com.braravio.datafactory.home.ui
 
+import com.braravio.datafactory.testing.idleUntil
+import com.braravio.datafactory.testing.io
+import com.braravio.datafactory.testing.networkOnline
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import app.network.NetworkManager
 import com.braravio.datafactory.bean.TaskReceiveReq
 import com.braravio.datafactory.data.db.Detail
@@ -18,34 +18,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.net.URL
-import java.time.Duration
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class TextListSubmitTest : StandInServerTest() {
 
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        error("condition not reached")
-    }
 
     @Test
     fun submitUploadsTheTakesAndTheCollectionIsChecked() {
         val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        networkOnline()
         server.signIn("13800000001")
         val collectId = runBlocking {
             NetworkManager.apiService.receiveTask(TaskReceiveReq().apply { taskId = "task-audio-1" })

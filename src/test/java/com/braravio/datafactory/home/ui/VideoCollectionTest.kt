@@ -1,8 +1,8 @@
 package com.braravio.datafactory.home.ui
 
+import com.braravio.datafactory.testing.io
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
 import java.time.Duration
-import java.util.concurrent.Executors
 import android.content.Context
 import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
@@ -59,7 +58,6 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
 class VideoCollectionTest : StandInServerTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
     private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Before

@@ -1,5 +1,6 @@
 package com.braravio.datafactory.home.ui
 
+import com.braravio.datafactory.testing.io
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -22,12 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import user.UserManager
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class VideoRecordActivityTest {
 
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private val dao get() = TaskDatabase.getInstance().videoDao()
 

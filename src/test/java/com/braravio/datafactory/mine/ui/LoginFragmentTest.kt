@@ -1,5 +1,6 @@
 package com.braravio.datafactory.mine.ui
 
+import com.braravio.datafactory.testing.networkOnline
 import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment

@@ -1,5 +1,6 @@
 package com.braravio.datafactory.mine.ui
 
+import com.braravio.datafactory.testing.networkOnline
 import app.network.ApiResult
 import app.network.NetworkSettings
 import com.braravio.datacollection.R

@@ -1,8 +1,6 @@
 package com.braravio.datafactory.mine.ui
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import com.braravio.datafactory.testing.Screens
 import com.braravio.datafactory.testing.StandInServer
@@ -11,7 +9,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /* Steps the Mine screens' tests share. */
 
@@ -37,14 +34,6 @@ internal fun clickInPopup(text: String) {
         rows.isNotEmpty()
     }
     rows.single().performClick()
-}
-
-/** Robolectric's network has no internet capability until it is given one. */
-internal fun networkOnline() {
-    val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
 }
 
 /** Types the new phone, types the SMS code the stand-in issues for it, submits and waits for the screen to close. */

@@ -1,5 +1,6 @@
 package com.braravio.datafactory.mine.ui
 
+import com.braravio.datafactory.testing.networkOnline
 import android.app.Activity
 import androidx.navigation.fragment.NavHostFragment
 import com.braravio.datacollection.R

@@ -1,7 +1,7 @@
 package com.braravio.datafactory.view.xpopup
 
+import com.braravio.datafactory.testing.idleUntil
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
-import java.time.Duration
 import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,14 +42,6 @@ class NoiseCheckPopupTest {
     @After
     fun noMicrophone() = ShadowAudioRecord.clearSource()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        error("condition not reached")
-    }
 
     @Test
     fun aNoisyRoomFailsTheCheckAndAQuietOneLetsTheRecordingStart() {
@@ -63,12 +54,12 @@ class NoiseCheckPopupTest {
         XPopup.Builder(activity).asCustom(popup).show()
         val result = { popup.findViewById<TextView>(R.id.tvResult) }
         val button = { popup.findViewById<TextView>(R.id.tvStartRecord) }
-        idleUntil { button().visibility == View.VISIBLE }
+        idleUntil(800) { button().visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.noiseNotPass), result().text.toString())
 
         room(0)
         button().performClick()
-        idleUntil { button().visibility == View.VISIBLE }
+        idleUntil(800) { button().visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.noisePass), result().text.toString())
         button().performClick()
         assertTrue(started)
