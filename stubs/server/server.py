@@ -102,6 +102,11 @@ class State:
         self.collections = {c["id"]: c for c in seed.get("collections", [])}
         self.objects = {}
         self.feedback = []
+        self.base = ""  # this server's own address, set once it listens
+
+    def url(self, path):
+        """An absolute URL of something this server serves (an OSS key under "oss/", a page)."""
+        return path if not path or "://" in path else "%s/%s" % (self.base, path)
 
     # sign-in
 
@@ -1002,6 +1007,7 @@ def main():
     with open(args.seed, encoding="utf-8") as f:
         Handler.state = State(json.load(f))
     server = ThreadingHTTPServer(("localhost", args.port), Handler)
+    Handler.state.base = "http://localhost:%d" % server.server_address[1]
     log("listening on %d" % server.server_address[1])
     try:
         server.serve_forever()
