@@ -2,18 +2,23 @@ package com.braravio.datafactory.module.team
 
 import android.view.View
 import app.adapter.TeamAdapter
+import app.team.TeamRepository
 import com.braravio.datacollection.R
+import com.braravio.datafactory.bean.TeamInfoBean
 import com.braravio.datafactory.module.team.activity.JoinTeamActivity
 import com.braravio.datafactory.module.team.activity.JoinTeamBySecretKeyNewActivity
 import com.braravio.datafactory.module.team.activity.TeamActivity
 import com.braravio.datafactory.module.team.activity.TeamJoinWithPasswordActivity
 import com.braravio.datafactory.module.team.activity.TeamListActivity
 import com.braravio.datafactory.module.team.fragment.TeamProgressFragment
+import com.braravio.datafactory.testing.Screens
 import com.braravio.datafactory.testing.Screens.startNext
 import com.braravio.datafactory.testing.Screens.waitFor
 import com.braravio.datafactory.testing.StandInServerTest
+import com.braravio.datafactory.testing.awaitValue
 import com.braravio.datafactory.testing.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import team.viewmodel.TeamListAdapter
+import team.viewmodel.TeamViewModel
 
-/** Joining team 1001 by its name, and with its password while the application waits. */
+/** Joining team 1001 by its name, and with its password while the application waits; a team without one offers no password. */
 @RunWith(RobolectricTestRunner::class)
 class TeamJoinTest : StandInServerTest() {
 
@@ -48,10 +54,25 @@ class TeamJoinTest : StandInServerTest() {
     }
 
     @Test
+    fun aTeamWithoutPasswordOffersNoJoinByPassword() {
+        server.signIn("13900000032")
+        TeamViewModel(TeamRepository()).createTeam(TeamInfoBean(teamName = "Quiet Painters")).awaitValue()
+        server.signIn("13900000033")
+        val search = Robolectric.buildActivity(JoinTeamActivity::class.java).setup().get()
+        search.mBinding.etSearch.setText("Quiet")
+        tap(search.mBinding.rvTeam, rows<TeamAdapter.TeamViewHolder>(search.mBinding.rvTeam).single().itemView)
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnApplyJoinTeam) != null })
+        assertFalse(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPasswordJoinTeam).isShown)
+    }
+
+    @Test
     fun anApplicantJoinsWithTheTeamsPasswordFromTheProgressPage() {
         server.signIn("13800000003")
         val centre = Robolectric.buildActivity(TeamActivity::class.java).setup().get()
         assertTrue(waitFor { (page(centre) as? TeamProgressFragment)?.binding?.btnPassword?.visibility == View.VISIBLE })
+        // the progress page shows its status, not the refresh layout's warning
+        val warning = centre.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty)
+        assertFalse(warning in Screens.texts(centre))
         (page(centre) as TeamProgressFragment).binding!!.btnPassword.performClick()
 
         val asked = shadowOf(centre).nextStartedActivityForResult

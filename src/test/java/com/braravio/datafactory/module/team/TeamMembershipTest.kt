@@ -13,6 +13,7 @@ import com.braravio.datafactory.testing.Screens.waitFor
 import com.braravio.datafactory.testing.StandInServerTest
 import com.braravio.datafactory.testing.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,12 +43,15 @@ class TeamMembershipTest : StandInServerTest() {
         join.mBinding.btnJoinTeam.performClick()
         assertTrue(waitFor { join.isFinishing })
         assertEquals(528, shadowOf(join).resultCode)
-        // a member's card offers leaving
-        assertEquals(View.VISIBLE, teamRow(myTeams()).binding.ivSignOut.visibility)
+        // a member's card offers leaving, not the captain's password and tasks
+        val card = teamRow(myTeams()).binding
+        assertEquals(View.VISIBLE, card.ivSignOut.visibility)
+        assertFalse(card.tvPassword.isShown || card.tvTask.isShown)
 
         server.signIn("13800000001")
         val list = myTeams()
-        teamRow(list).binding.llCard.performClick()
+        tap(list.mBinding.rvData, teamRow(list).binding.llCard)
+        assertTrue(waitFor { shadowOf(list).peekNextStartedActivity() != null })
         val manage = startNext()!! as TeamManageActivity
         // pending applicants mark the applicants tab and open it
         assertTrue(waitFor { manage.mBinding.tabTask.currentTab == 1 })

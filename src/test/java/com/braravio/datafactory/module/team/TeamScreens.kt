@@ -32,11 +32,13 @@ fun tapInDialog(id: Int) {
     dialog.findViewById<View>(id).performClick()
 }
 
-/** Taps the row's view with a finger: down and up on its top left corner. */
-fun tap(list: RecyclerView, row: View) {
+/** Taps the row, or a view in it, with a finger: down and up on its top left corner. */
+fun tap(list: RecyclerView, view: View) {
     val time = SystemClock.uptimeMillis()
-    val x = row.x + 2
-    val y = row.y + 2
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val origin = IntArray(2).also { list.getLocationInWindow(it) }
+    val x = at[0] - origin[0] + 2f
+    val y = at[1] - origin[1] + 2f
     list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
     list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
 }

@@ -21,6 +21,7 @@ import com.braravio.datafactory.testing.StandInServerTest
 import com.braravio.datafactory.testing.awaitValue
 import com.braravio.datafactory.testing.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,8 @@ class TeamTasksTest : StandInServerTest() {
     fun theCaptainTakesAMembersTaskBackAndTheMembersTaskShowsItRecalled() {
         val collectId = receive("task-audio-1")
         val tasks = teamTasks()
+        // no filter panel is open over the tasks
+        assertFalse(tasks.mBinding.selectView.isShown)
         rows<TaskManagementAdapter.TaskViewHolder>(tasks.mBinding.rvTaskList)
             .single { it.binding.tvTaskName.text == "Read daily sentences" }.binding.cvItemLayout.performClick()
         val receivers = startNext()!! as TeamTaskReceiveListActivity
