@@ -3,7 +3,8 @@
 storage (OSS) the app uploads recordings, photos, videos and logs to, and the captcha page of
 the login screen. The real servers can't be had; this one keeps users, tasks, collections,
 teams and uploaded objects in memory, seeded from seed.json next to it (or from --seed FILE,
-which may also list collections already received).
+which may also list collections already received); the pictures in samples/ next to it are
+objects from the start (samples/<name>), the tasks' sample pictures.
 
     python3 stubs/server/server.py --port 8080     (port 0 = any free port)
 
@@ -100,7 +101,8 @@ class State:
         self.access_tokens = {}
         self.refresh_tokens = {}
         self.collections = {c["id"]: c for c in seed.get("collections", [])}
-        self.objects = {}
+        samples = os.path.join(os.path.dirname(os.path.abspath(__file__)), "samples")
+        self.objects = {"samples/" + n: open(os.path.join(samples, n), "rb").read() for n in os.listdir(samples)}
         self.feedback = []
         self.base = ""  # this server's own address, set once it listens
 
@@ -227,6 +229,8 @@ class State:
                   if k not in ("sentences", "subTasks", "videoItems", "testSentences", "quota")}
         detail.update(teamName=team["teamName"] if team else "", status=1, allSubmit=0, againReceive=0,
                       joinnum=sum(1 for c in self.collections.values() if c["taskId"] == task["id"]))
+        if "pictureList" in task:
+            detail["pictureList"] = [dict(p, pictureUrl=self.url(p["pictureUrl"])) for p in task["pictureList"]]
         return detail
 
     def validate_receive(self, task, user):

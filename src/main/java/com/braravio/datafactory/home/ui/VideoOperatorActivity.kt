@@ -490,7 +490,7 @@ class VideoOperatorActivity : BaseActivityTemp() {
                                             taskId = freshVideoBean.taskId ?: "taskId_is_null",
                                             collectId = freshVideoBean.collectId ?: "collectId_is_null",
                                             videoId = freshVideoBean.id ?: "videoId_is_null",
-                                            fileName = filePath.substring(filePath.indexOf("/") + 1)
+                                            fileName = filePath.substring(filePath.lastIndexOf("/") + 1)
                                         )
                                     }
                                     val result = OssUploader.getInstance().upload(ossPath, freshVideoBean.filePath)

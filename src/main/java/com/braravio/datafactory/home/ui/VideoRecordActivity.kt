@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
@@ -22,6 +23,8 @@ import androidx.camera.video.VideoRecordEvent
 import androidx.core.content.ContextCompat
 import app.home.viewmodel.VideoViewModel
 import app.home.viewmodel.VideoViewModelFactory
+import camera.SceneFileCamera
+import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.bean.response.VideoBean
 import com.braravio.datafactory.bean.response.VideoUserTaskBean
@@ -29,6 +32,7 @@ import com.braravio.datafactory.databinding.ActivityVideoRecordBinding
 import common.AppLogger
 import ext.throttleClick
 import log.Logger
+import toast.ToastUtils
 import java.io.File
 
 /**
@@ -46,8 +50,13 @@ class VideoRecordActivity : BaseViewBindingActivity<ActivityVideoRecordBinding>(
     }
 
     companion object {
-        /** Makes the camera each screen records with: CameraX, the device's camera. */
-        var cameraFactory: () -> VideoCamera = { CameraXVideoCamera() }
+        /**
+         * Makes the camera each screen records with: the camera's stand-in (stubs/devices) when its
+         * setting names the scene, CameraX, the device's camera, otherwise.
+         */
+        var cameraFactory: () -> VideoCamera = {
+            if (System.getProperty(SceneFileCamera.PROPERTY) != null) SceneFileCamera() else CameraXVideoCamera()
+        }
     }
 
     private val mViewModel: VideoViewModel by viewModels { VideoViewModelFactory }
@@ -134,6 +143,9 @@ class VideoRecordActivity : BaseViewBindingActivity<ActivityVideoRecordBinding>(
         Logger.info("录制结束 success=$success file=${file.absolutePath}")
         if (!success || !file.exists()) {
             AppLogger.logError("${getCurrentTime()}-VideoRecordActivity-录制失败-id=${videoBean.id},collectId=${videoBean.collectId}")
+            recording = false
+            handler.removeCallbacks(tick)
+            ToastUtils.makeText(this, R.string.new_voice_acq_record_error, Toast.LENGTH_SHORT).show()
             showRecording(false)
             showTime(0)
             return

@@ -53,7 +53,7 @@ class VideoTaskImageShowActivity : BaseActivityTemp(), PhotoViewController.OnVie
     }
 
     override fun onViewTap(view: View?, x: Float, y: Float) {
-        TODO("Not yet implemented")
+        finish()
     }
 
     companion object {

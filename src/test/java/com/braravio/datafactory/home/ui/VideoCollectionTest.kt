@@ -19,6 +19,8 @@ import com.braravio.datafactory.testing.Screens
 import com.braravio.datafactory.testing.StandInServerTest
 import com.braravio.datafactory.testing.signIn
 import kotlinx.coroutines.runBlocking
+import camera.SceneFileCamera
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,21 +54,27 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
  * Each test signs in its own seeded user: the task can be received once per user.
  * The video jobs through the task directory's item list, the device check, the record screens
  * and submit, against the backend stand-in. The device check runs on Robolectric's camera shadows;
- * the recording is the stand-in's clip.
+ * the recordings are the camera stand-in's scene files.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoCollectionTest : StandInServerTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    private lateinit var clip: ByteArray
 
     @Before
     fun setUp() {
         TaskDatabase.Clear()
         installCameras()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        VideoRecordActivity.cameraFactory = { ClipWritingCamera() }
+        clip = filmScenes("scene")[0]
         useNetwork(NetworkCapabilities.TRANSPORT_WIFI)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(SceneFileCamera.PROPERTY)
     }
 
     private fun useNetwork(transport: Int) {
@@ -135,7 +143,7 @@ class VideoCollectionTest : StandInServerTest() {
         controller.pause().resume()
 
         val row = io { TaskDatabase.getInstance().videoDao().queryVideoByCollectIdAndId(collectId, "v-1") }!!
-        assertTrue(java.io.File(row.filePath!!).readBytes().contentEquals(ClipWritingCamera.CLIP))
+        assertTrue(java.io.File(row.filePath!!).readBytes().contentEquals(clip))
         assertTrue(Screens.waitFor { rows(directory)[0].findViewById<View>(R.id.iv_rerecord).visibility == View.VISIBLE })
         assertEquals(View.INVISIBLE, rows(directory)[1].findViewById<View>(R.id.iv_rerecord).visibility)
     }
@@ -146,6 +154,7 @@ class VideoCollectionTest : StandInServerTest() {
     fun submitUploadsTheClipsAndTheCollectionIsChecked() {
         server.signIn("13800000002")
         val collectId = receive("task-video-1")
+        val scenes = filmScenes("wave", "thumbs").map { it.toList() }.toSet()
         val controller = openDirectory(collectId, 0)
         val directory = controller.get()
         recordItem(directory, 0)
@@ -163,7 +172,8 @@ class VideoCollectionTest : StandInServerTest() {
 
         val clips = runBlocking { NetworkManager.apiService.getVideoList(collectId) }.data!!
         assertEquals(listOf("v-1", "v-2"), clips.map { it.id })
-        clips.forEach { assertTrue(objectAt(it.videoUrl!!).contentEquals(ClipWritingCamera.CLIP)) }
+        assertEquals(scenes, clips.map { objectAt(it.videoUrl!!).toList() }.toSet())
+        clips.forEach { assertTrue(it.videoUrl!!.contains("_1.4.2.3_${collectId}_${it.id}_")) }
         assertEquals(3, runBlocking { NetworkManager.apiService.getVideoUserTask(collectId) }.data!!.status)
         assertTrue(io { TaskDatabase.getInstance().videoDao().queryVideoListByCollectId(collectId) }.isEmpty())
     }
@@ -174,8 +184,8 @@ class VideoCollectionTest : StandInServerTest() {
         server.signIn("13800000003")
         val collectId = receive("task-video-1")
         // a first submit in which v-2's file never reached OSS: the check rejects v-2
-        val clip = java.io.File(app.filesDir, "v1.mp4").apply { writeBytes(ClipWritingCamera.CLIP) }
-        assertTrue(OssUploader.getInstance().uploadFile("prod/v1.mp4", clip.absolutePath))
+        val v1 = java.io.File(app.filesDir, "v1.mp4").apply { writeBytes(clip) }
+        assertTrue(OssUploader.getInstance().uploadFile("prod/v1.mp4", v1.absolutePath))
         runBlocking {
             NetworkManager.apiService.uploadVideoCollection(VideoUploadRequest(collectId, "task-video-1", listOf(
                 VideoUploadRequest.VideoInfo("v-1", "prod/v1.mp4"), VideoUploadRequest.VideoInfo("v-2", "prod/missing.mp4"))))
@@ -195,7 +205,7 @@ class VideoCollectionTest : StandInServerTest() {
         assertTrue(Screens.waitFor { rows(directory)[0].findViewById<View>(R.id.iv_rerecord).isShown })
         assertEquals(View.GONE, rows(directory)[0].findViewById<View>(R.id.tv_reject_label).visibility)
         val row = io { TaskDatabase.getInstance().videoDao().queryVideoByCollectIdAndId(collectId, "v-2") }!!
-        assertTrue(java.io.File(row.filePath!!).readBytes().contentEquals(ClipWritingCamera.CLIP))
+        assertTrue(java.io.File(row.filePath!!).readBytes().contentEquals(clip))
         assertTrue(directory.findViewById<TextView>(R.id.btnCommit).isEnabled)
     }
 }

@@ -4,6 +4,9 @@ import com.braravio.datafactory.testing.io
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import camera.SceneFileCamera
+import com.braravio.datacollection.R
 import com.braravio.datafactory.bean.UserInfoBean
 import com.braravio.datafactory.bean.response.VideoBean
 import com.braravio.datafactory.bean.response.VideoDetailBean
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import user.UserManager
 import java.io.File
 import java.time.Duration
@@ -29,18 +33,20 @@ class VideoRecordActivityTest {
 
 
     private val dao get() = TaskDatabase.getInstance().videoDao()
+    private lateinit var clip: ByteArray
 
     @Before
     fun setUp() {
         TaskDatabase.Clear()
         UserManager.getInstance().saveUserInfo(UserInfoBean(id = "u-rec"))
-        VideoRecordActivity.cameraFactory = { ClipWritingCamera() }
+        clip = filmScenes("scene")[0]
         io { dao.insert(VideoBean(id = "v-1", collectId = "c-1", taskId = "t-1", rejectLabelList = emptyList())) }
     }
 
     @After
     fun tearDown() {
         TaskDatabase.Clear()
+        System.clearProperty(SceneFileCamera.PROPERTY)
     }
 
     private fun launch(maxSeconds: Int): VideoRecordActivity {
@@ -77,7 +83,24 @@ class VideoRecordActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertFalse(shadowOf(activity).resultIntent.getBooleanExtra("VIDEO_IS_TIMEOUT", true))
         val path = io { dao.queryVideoByCollectIdAndId("c-1", "v-1") }!!.filePath!!
-        assertTrue(File(path).readBytes().contentEquals(ClipWritingCamera.CLIP))
+        assertTrue(File(path).readBytes().contentEquals(clip))
+    }
+
+    @Test
+    fun aFailedRecordingLeavesTheScreenReadyForAnother() {
+        System.setProperty(SceneFileCamera.PROPERTY, "no-such-scene.mp4")
+        val activity = launch(maxSeconds = 30)
+
+        activity.mBinding.btnVideoCollectPrepare.performClick()
+        assertEquals(activity.getString(R.string.new_voice_acq_record_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, activity.mBinding.btnVideoCollectPrepare.visibility)
+        filmScenes("scene")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.mBinding.btnVideoCollectPrepare.performClick()
+        activity.mBinding.btnVideoCollectTaking.performClick()
+        waitForFinish(activity)
+
+        assertTrue(File(io { dao.queryVideoByCollectIdAndId("c-1", "v-1") }!!.filePath!!).readBytes().contentEquals(clip))
     }
 
     @Test

@@ -1,28 +1,15 @@
 package com.braravio.datafactory.home.ui
 
-import androidx.camera.video.Quality
+import camera.SceneFileCamera
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /**
- * The camera is a device: here a stand-in records by writing a small clip file when it is stopped.
+ * Puts clip files of these names in front of the camera's stand-in (its setting names them, one
+ * recording after another in turn) and gives their bytes.
  */
-class ClipWritingCamera : VideoRecordActivity.VideoCamera {
-    private var file: File? = null
-    private var onFinalized: ((Boolean) -> Unit)? = null
-
-    override fun bind(activity: VideoRecordActivity, lensFacing: Int, quality: Quality) {}
-
-    override fun start(activity: VideoRecordActivity, file: File, onFinalized: (success: Boolean) -> Unit) {
-        this.file = file
-        this.onFinalized = onFinalized
-    }
-
-    override fun stop() {
-        file?.writeBytes(CLIP)
-        onFinalized?.invoke(true)
-    }
-
-    companion object {
-        val CLIP = "clip-bytes".toByteArray()
-    }
+fun filmScenes(vararg names: String): List<ByteArray> {
+    val files = names.map { File(RuntimeEnvironment.getApplication().cacheDir, "$it.mp4").apply { writeText("clip $it") } }
+    System.setProperty(SceneFileCamera.PROPERTY, files.joinToString(File.pathSeparator))
+    return files.map { it.readBytes() }
 }
