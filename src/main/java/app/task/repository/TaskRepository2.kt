@@ -7,6 +7,8 @@ import app.network.safeApiCall
 import com.braravio.datafactory.bean.ImageTaskResp
 import com.braravio.datafactory.bean.TaskDetailResp
 import com.braravio.datafactory.network.base.BaseResponse
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * 获取服务器数据
@@ -63,14 +65,21 @@ class TaskRepository2(
         }
         Logger.debug("从服务器请求成功,存入数据库")
 
-        // Only store the fetched list when nothing is cached locally yet
-        val oldData = imageListLocalDataSource.queryAllImageDetail2(collectId)
-        if (oldData.isNullOrEmpty()) {
-            imageListLocalDataSource.saveImageDetails(taskId, collectId, result2.data)
+        // Only store the fetched list when nothing is cached locally yet; one check-and-save at a
+        // time, so two requests at once don't both find nothing and both store it.
+        saveLock.withLock {
+            val oldData = imageListLocalDataSource.queryAllImageDetail2(collectId)
+            if (oldData.isNullOrEmpty()) {
+                imageListLocalDataSource.saveImageDetails(taskId, collectId, result2.data)
+            }
         }
 
         // The pair carries the freshly fetched list even when an existing cache was kept, so it
         // can differ from what is stored.
         return ApiResult.Success(Pair(result1.data, result2.data))
+    }
+
+    private companion object {
+        val saveLock = Mutex()
     }
 }

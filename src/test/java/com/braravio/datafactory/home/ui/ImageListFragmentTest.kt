@@ -7,8 +7,10 @@ import app.home.viewmodel.SecondViewModelFactory
 import app.network.ApiResult
 import app.network.NetworkSettings
 import app.task.repository.ImageListRemoteDataSource
+import app.task.repository.TaskRepository
 import com.braravio.datacollection.R
 import com.braravio.datafactory.bean.ImageTaskResp
+import com.braravio.datafactory.bean.TaskReceiveReq
 import com.braravio.datafactory.data.db.TaskDatabase
 import com.braravio.datafactory.testing.Screens
 import com.braravio.datafactory.testing.StandInServerTest
@@ -77,6 +79,26 @@ class ImageListFragmentTest : StandInServerTest() {
                 .use { it.body!!.bytes() }
             assertTrue(stored.isNotEmpty())
         }
+    }
+
+    @Test
+    fun theDirectoryStoresAndCountsEachSubTaskOnce() {
+        TaskDatabase.Clear()
+        server.signIn("13800000002")
+        val collectId = runBlocking {
+            (TaskRepository().receiveTask(TaskReceiveReq().apply { taskId = "task-image-1" }) as ApiResult.Success).data.collectId!!
+        }
+
+        // Opening the directory requests the sub-tasks twice (onCreate and onResume) at once.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        TaskDirectoryActivity.start(host, 0, "task-image-1", collectId, 1)
+        val directory = Screens.startNext() as TaskDirectoryActivity
+        val tab = directory.mBinding.tabTaskDir
+        assertTrue(Screens.waitFor { tab.getTabAt(0)?.text?.startsWith("Not finished(") == true })
+        Screens.waitFor(2_000) { false } // both requests have stored what they would by now
+
+        assertEquals(2, onWorker { TaskDatabase.getInstance().imageDetailDao().queryAllImageDetail(collectId)!! }.size)
+        assertEquals("Not finished(2)", tab.getTabAt(0)!!.text.toString())
     }
 
     private fun photo(name: String) = ImageTaskResp.PictureUserCollection(
