@@ -77,8 +77,8 @@ def clean(value):
 
 
 def page(items, p):
-    """One page of items by pageNum (from 1) and pageSize."""
-    size = max(num(p, "pageSize", 10), 1)
+    """One page of items by pageNum (from 1) and pageSize (0: all of them)."""
+    size = max(num(p, "pageSize", 10) or len(items), 1)
     number = max(num(p, "pageNum", 1), 1)
     chunk = items[(number - 1) * size:number * size]
     more = number * size < len(items)
@@ -525,7 +525,8 @@ def query_common_user_tasks(s, user, p):
     project_type, status = num(p, "projectType", -1), num(p, "status", -1)
     own = sorted(s.mine(user), key=lambda x: x["createTime"], reverse=num(p, "sort", 0) == 0)
     beans = [s.task_bean(s.tasks[c["taskId"]], user, c) for c in own
-             if c["status"] == status and project_type in (-1, s.tasks[c["taskId"]]["projectType"])]
+             if (c["status"] == status or (status, c["status"]) == (0, -1))
+             and project_type in (-1, s.tasks[c["taskId"]]["projectType"])]
     return page(beans, p)
 
 
@@ -545,7 +546,8 @@ def validate_receive_task(s, user, p):
 def get_collect_user_count(s, user, p):
     own = s.mine(user, p.get("taskId"))
     status = num(p, "status", -1)
-    rows = [s.collect_user_info(c) for c in own if status == -1 or c["status"] == status]
+    rows = [s.collect_user_info(c) for c in own
+            if status == -1 or c["status"] == status or (status, c["status"]) == (0, -1)]
     result = page(rows, p)
     result.update(userTaskVOList=result.pop("list"), total=len(own),
                   noSubmitNum=sum(1 for c in own if c["status"] in (-1, 0)),

@@ -14,12 +14,14 @@ import app.network.ApiResult
 import app.task.repository.TaskRepository
 import app.viewmodel.TeamTaskReceiveListViewModel
 import com.braravio.datacollection.R
+import com.braravio.datafactory.bean.TaskListBeanResp.TaskBean
 import com.braravio.datafactory.bean.TaskReceiveReq
 import com.braravio.datafactory.mine.ui.CommitStatusActivity
 import com.braravio.datafactory.testing.Screens
 import com.braravio.datafactory.testing.StandInServer
 import com.braravio.datafactory.testing.awaitValue
 import com.braravio.datafactory.testing.signIn
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,6 +117,37 @@ class HomeJobsTest {
         assertEquals(null, shadowOf(app).peekNextStartedActivity())
     }
 
+    @Test
+    fun myTasksListsAsManyRowsAsItsTabCounts() {
+        server.signIn(CAPTAIN)
+        listOf("task-audio-1", "task-image-1", "task-video-1").forEach { receive(it) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+
+        val rows = main.findViewById<RecyclerView>(R.id.rvMyTask)
+        assertTrue(Screens.waitFor { rows.adapter?.itemCount == 3 })
+        assertEquals(app.getString(R.string.string_task_status_proceeding, 3), main.findViewById<TabLayout>(R.id.tabTaskDir).getTabAt(0)!!.text)
+    }
+
+    @Test
+    fun testRoundCollectionsAreListedAsNotSubmitted() {
+        server.signIn(APPLICANT)
+        repeat(2) { receive("task-audio-2") }
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        // the multi-receive page: its header and both collections
+        MultipleTaskActivity.start(home, TaskBean(id = "task-audio-2", projectType = 0), MultipleTaskActivity.COME_UN_SUBMIT)
+        val rows = Screens.startNext()!!.findViewById<RecyclerView>(R.id.rvList)
+        assertTrue(Screens.waitFor { rows.adapter?.itemCount == 3 })
+        CommitStatusActivity.start(home, 1)
+        val notCommitted = Screens.startNext()!!
+        assertTrue(Screens.waitFor { "Numbers with a test round" in Screens.texts(notCommitted) })
+    }
+
+    private fun receive(taskId: String) = runBlocking {
+        TaskRepository().receiveTask(TaskReceiveReq().apply { this.taskId = taskId }) as ApiResult.Success
+    }
+
     /** Waits for the activity [from] starts and brings it up. */
     private fun next(from: Activity): Activity {
         assertTrue(Screens.waitFor { shadowOf(app).peekNextStartedActivity() != null })
@@ -157,6 +190,7 @@ class HomeJobsTest {
     companion object {
         const val MEMBER = "13800000002"
         const val CAPTAIN = "13800000001"
+        const val APPLICANT = "13800000003"
         lateinit var server: StandInServer
 
         @BeforeClass
