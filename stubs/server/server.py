@@ -11,7 +11,8 @@ It prints one line "listening on <port>" when it is ready, "sms code for <mobile
 for every SMS code it issues, "stored <key>" for every object put and "feedback from <mobile>:
 <comment>" for every feedback. Every API answer is {"code", "message", "data"}, code 0 = success.
 API calls are under /app/..., objects under /oss/<key> (PUT stores, GET reads back), the
-captcha page is /captcha/<lang>.html.
+captcha page is /captcha/<lang>.html, and the files under public/ next to it (the banner's image
+and page) are served at their paths there. Links to what it serves are answered absolute.
 
 Statuses it keeps (the app's meanings): projectType 0 audio, 1 image, 2 video. A collection's
 status: -1 test round, 0 not submitted, 1 checking, 2 not passed, 3 passed; its appStatus: 0
@@ -21,6 +22,7 @@ member; the user's teamStatus is 0 when in no team.
 """
 import argparse
 import json
+import mimetypes
 import os
 import random
 import secrets
@@ -36,6 +38,7 @@ REFRESH_LIFETIME = 30 * 24 * 3600
 MISSING_FILE_LABEL = "文件缺失"
 EMPTY_AUDIO_LABEL = "空音频"
 UNANSWERED_LABEL = "问题未作答"
+PUBLIC = os.path.join(os.path.dirname(os.path.abspath(__file__)), "public")
 # The image screens read a photo sub-task's status their own way: -2 not started, 0 not checked
 # yet, 1 passed, 2 not passed.
 PICTURE_STATUS = {0: -2, 1: 0, 2: 2, 3: 1}
@@ -261,6 +264,9 @@ class State:
             url = url.split("/oss/", 1)[1]
         return url.lstrip("/")
 
+    def object_url(self, url):
+        return self.url("oss/" + self.object_key(url))
+
     def stored(self, url):
         return len(self.objects.get(self.object_key(url), b"")) > 0
 
@@ -342,7 +348,7 @@ class State:
                         "questionList": [dict(q, answer=answers.get(q["id"], []), status=status)
                                          for q in sub["questionList"]],
                         "pictureUserCollectionVOList": [
-                            {"id": "%s-%d" % (sub["id"], i), "imageUrl": url, "collectId": c["id"],
+                            {"id": "%s-%d" % (sub["id"], i), "imageUrl": self.object_url(url), "collectId": c["id"],
                              "subTaskId": sub["id"], "taskId": c["taskId"], "status": status, "deleted": 0,
                              "ossStatus": 922}
                             for i, url in enumerate(r.get("images", []))]})
@@ -475,7 +481,7 @@ def check_update(s, user, p):
 
 @route("GET", "home/getHomeCarousel")
 def get_home_carousel(s, user, p):
-    return s.banners
+    return [dict(b, pngUrl=s.url(b["pngUrl"]), h5Url=s.url(b["h5Url"])) for b in s.banners]
 
 
 @route("GET", "task/queryTasksByCondition")
@@ -717,7 +723,7 @@ def upload_picture_collection(s, user, p):
     r = s.save_pictures(c, p)
     return {"collectId": c["id"], "subTaskId": p.get("subTaskId"), "taskId": c["taskId"], "userId": user["id"],
             "status": r["status"], "id": p.get("subTaskId"),
-            "tbPictureUserCollectionList": [{"imageUrl": url, "subTaskId": p.get("subTaskId"), "status": r["status"]}
+            "tbPictureUserCollectionList": [{"imageUrl": s.object_url(url), "subTaskId": p.get("subTaskId"), "status": r["status"]}
                                             for url in r["images"]],
             "tbPictureQuestionList": [{"id": q, "answer": ",".join(a), "status": r["status"]}
                                       for q, a in r["answers"].items()]}
@@ -971,6 +977,10 @@ class Handler(BaseHTTPRequestHandler):
         if url.path.startswith("/captcha/"):
             texts = CAPTCHA_TEXTS["en" if url.path.endswith("/en.html") else "zh"]
             return self.send(200, (CAPTCHA_PAGE % texts).encode("utf-8"), "text/html; charset=utf-8")
+        public = os.path.join(PUBLIC, unquote(url.path).lstrip("/"))
+        if ".." not in url.path and os.path.isfile(public):
+            with open(public, "rb") as f:
+                return self.send(200, f.read(), mimetypes.guess_type(public)[0] or "application/octet-stream")
         self.api("GET", url, {})
 
     def do_POST(self):

@@ -1,7 +1,9 @@
 package com.braravio.datafactory.home.ui
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braravio.datacollection.R
@@ -10,6 +12,8 @@ import com.braravio.datafactory.testing.StandInServer
 import com.braravio.datafactory.testing.signIn
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,6 +72,19 @@ class HomeMarketTest {
 
         assertEquals(app.getString(R.string.string_forbidden_receive_again), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theBannerShowsItsImageAndOpensItsPageFromTheStandIn() {
+        server.signIn(MEMBER)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var image: ImageView? = null
+        assertTrue(Screens.waitFor { image = main.findViewById(R.id.iv_home_banner); image?.drawable is BitmapDrawable })
+
+        (image!!.parent.parent as View).performClick()
+        val web = Screens.startNext() as WebActivity
+        val page = shadowOf(web.mBinding.webView).lastLoadedUrl
+        OkHttpClient().newCall(Request.Builder().url(page).build()).execute().use { assertTrue(it.body!!.string().contains("Welcome")) }
     }
 
     /** Clicks the task row that shows [title] (the row's layoutItem takes the click). */

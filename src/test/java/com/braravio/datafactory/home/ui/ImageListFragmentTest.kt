@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.home.viewmodel.ImageTakeViewModel
 import app.home.viewmodel.SecondViewModelFactory
 import app.network.ApiResult
-import app.network.NetworkSettings
 import app.task.repository.ImageListRemoteDataSource
 import app.task.repository.TaskRepository
 import com.braravio.datacollection.R
@@ -72,10 +71,10 @@ class ImageListFragmentTest : StandInServerTest() {
         val sub1 = subTasks.first { it.id == "sub-1" }
         assertEquals(1, sub1.status)
         assertEquals(listOf("White"), sub1.questionList!!.single().answer)
-        val keys = sub1.pictureUserCollectionVOList!!.map { it.imageUrl!! }
-        assertEquals(2, keys.size)
-        keys.forEach { key ->
-            val stored = OkHttpClient().newCall(Request.Builder().url(NetworkSettings.ossBaseUrl() + key).build()).execute()
+        val urls = sub1.pictureUserCollectionVOList!!.map { it.imageUrl!! }
+        assertEquals(2, urls.size)
+        urls.forEach { url ->
+            val stored = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
                 .use { it.body!!.bytes() }
             assertTrue(stored.isNotEmpty())
         }
