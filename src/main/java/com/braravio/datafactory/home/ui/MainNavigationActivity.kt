@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseActivity
@@ -44,9 +45,9 @@ class MainNavigationActivity : BaseActivity() {
     }
 
     private fun handleIntent(intent: Intent) {
-        // Without the extra, the login destination is opened. onNewIntent navigates again on the
-        // reused instance.
+        // Without the extra, the login destination is opened; either replaces the blank start.
+        // onNewIntent navigates again on the reused instance.
         val resId = intent.getIntExtra(NAV_RES_ID, R.id.login_fragment)
-        navController.navigate(resId)
+        navController.navigate(resId, null, NavOptions.Builder().setPopUpTo(R.id.splash_fragment, true).build())
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import user.UserManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +32,13 @@ class SplashActivityTest : StandInServerTest() {
         return navigation to host
     }
 
+    private fun dialogsShowing() = ShadowDialog.getShownDialogs().count { it.isShowing }
+
     @Test
-    fun newUserSwipesTheGuideThenReachesLogin() {
+    fun newUserSwipesTheGuideThenReachesLoginWithOnePrivacyDialog() {
         val (_, host) = destinationAfterSplash()
         assertEquals(R.id.guide_fragment, host.navController.currentDestination?.id)
+        assertEquals(0, dialogsShowing())
 
         val guide = host.childFragmentManager.primaryNavigationFragment as GuideFragment
         val pager = guide.binding!!.bannerGuide.viewPager
@@ -46,6 +50,8 @@ class SplashActivityTest : StandInServerTest() {
 
         assertEquals(R.id.login_fragment, host.navController.currentDestination?.id)
         assertTrue(UserManager.getInstance().isGuideShown)
+        assertTrue(Screens.waitFor { host.childFragmentManager.primaryNavigationFragment?.isResumed == true })
+        assertEquals(1, dialogsShowing())
     }
 
     @Test
