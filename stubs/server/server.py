@@ -10,8 +10,8 @@ which may also list collections already received).
 It prints one line "listening on <port>" when it is ready, "sms code for <mobile>: <code>"
 for every SMS code it issues, "stored <key>" for every object put and "feedback from <mobile>:
 <comment>" for every feedback. Every API answer is {"code", "message", "data"}, code 0 = success.
-API calls are under /app/..., objects under /oss/<key> (PUT stores, GET reads back), the
-captcha page is /captcha/<lang>.html.
+API calls are under /app/..., objects under /oss/<key> (PUT stores, GET reads back; the
+seeded update's APK is there from the start), the captcha page is /captcha/<lang>.html.
 
 Statuses it keeps (the app's meanings): projectType 0 audio, 1 image, 2 video. A collection's
 status: -1 test round, 0 not submitted, 1 checking, 2 not passed, 3 passed; its appStatus: 0
@@ -20,6 +20,7 @@ collecting, 1 under check, 2 to redo, 3 done. An item (sentence, photo sub-task,
 member; the user's teamStatus is 0 when in no team.
 """
 import argparse
+import io
 import json
 import os
 import random
@@ -28,6 +29,7 @@ import sys
 import threading
 import time
 import uuid
+import zipfile
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlparse
 
@@ -76,6 +78,14 @@ def clean(value):
     return value
 
 
+def apk(version):
+    """The seeded update's package, an OSS object: a zip (as an APK is) that names its version."""
+    data = io.BytesIO()
+    with zipfile.ZipFile(data, "w") as z:
+        z.writestr("META-INF/MANIFEST.MF", "Manifest-Version: 1.0\nVersion-Name: %s\n" % version)
+    return data.getvalue()
+
+
 def page(items, p):
     """One page of items by pageNum (from 1) and pageSize."""
     size = max(num(p, "pageSize", 10), 1)
@@ -100,7 +110,7 @@ class State:
         self.access_tokens = {}
         self.refresh_tokens = {}
         self.collections = {c["id"]: c for c in seed.get("collections", [])}
-        self.objects = {}
+        self.objects = {self.update["apkUrl"]: apk(self.update["version"])}
         self.feedback = []
         self.base = ""  # this server's own address, set once it listens
 
@@ -468,7 +478,10 @@ def add_feedback(s, user, p):
 
 @route("GET", "version/checkUpdate", login=False)
 def check_update(s, user, p):
-    return s.update
+    # the main screen's popup reads description(En), the version page updateDescription(En)
+    u = s.update
+    return dict(u, description=u["updateDescription"], descriptionEn=u["updateDescriptionEn"],
+                apkUrl=s.url("oss/" + u["apkUrl"]))
 
 
 # home and my tasks
