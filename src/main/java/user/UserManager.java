@@ -75,8 +75,12 @@ public class UserManager {
         return sp().getString(KEY_TOKEN, null);
     }
 
+    /** Clearing the token (null) signs out: the saved login goes with it. */
     public void setToken(String token) {
         sp().edit().putString(KEY_TOKEN, token).apply();
+        if (token == null) {
+            setLoginBean(null);
+        }
     }
 
     public UserInfoBean getUserInfo() {

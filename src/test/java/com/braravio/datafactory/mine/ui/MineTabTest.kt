@@ -2,6 +2,7 @@ package com.braravio.datafactory.mine.ui
 
 import com.braravio.datafactory.testing.networkOnline
 import android.app.Activity
+import android.net.ConnectivityManager
 import androidx.navigation.fragment.NavHostFragment
 import com.braravio.datacollection.R
 import com.braravio.datafactory.home.ui.MainActivity
@@ -17,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import user.UserManager
 
 /** The Mine tab of the main shell, and logging out to the login screen. */
@@ -60,7 +63,7 @@ class MineTabTest : StandInServerTest() {
     }
 
     @Test
-    fun logOutReturnsToLoginAndARestartGoesToLogin() {
+    fun logOutReturnsToLoginAndARestartOnlineOrOfflineGoesToLogin() {
         server.signIn("13800000001")
         networkOnline()
         UserManager.getInstance().setGuideShown(true)
@@ -73,6 +76,10 @@ class MineTabTest : StandInServerTest() {
         assertTrue(setting.isFinishing)
         assertFalse(UserManager.getInstance().isLoggedIn)
         assertNull(UserManager.getInstance().userInfo)
+        assertEquals(R.id.login_fragment, destination(Screens.follow(open<SplashActivity>())))
+        // offline too: no saved login is left to open the main screen with
+        val manager = setting.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance())
         assertEquals(R.id.login_fragment, destination(Screens.follow(open<SplashActivity>())))
     }
 }
