@@ -8,8 +8,9 @@ which may also list collections already received).
     python3 stubs/server/server.py --port 8080     (port 0 = any free port)
 
 It prints one line "listening on <port>" when it is ready, "sms code for <mobile>: <code>"
-for every SMS code it issues, "stored <key>" for every object put and "feedback from <mobile>:
-<comment>" for every feedback. Every API answer is {"code", "message", "data"}, code 0 = success.
+for every SMS code it issues, "stored <key>" for every object put, "points of <item id>[ with
+its file]: <points>" for every audio row sent with its points and "feedback from <mobile>: <comment>" for
+every feedback. Every API answer is {"code", "message", "data"}, code 0 = success.
 API calls are under /app/..., objects under /oss/<key> (PUT stores, GET reads back), the
 captcha page is /captcha/<lang>.html.
 
@@ -623,7 +624,14 @@ def get_test_audio_text(s, user, p):
 def upload_audio(s, user, p):
     c = s.collection(p.get("collectId"), user)
     s.open_for_upload(c)
-    s.store_uploads(c, [(a.get("id"), a.get("audioUrl")) for a in p.get("audioUrlList") or []])
+    sent = p.get("audioUrlList") or []
+    # A row's points (a dot task's) are kept; a row sent without its file (the points after each
+    # take) stays not uploaded, so only rows with their file count towards the check.
+    for a in sent:
+        if a.get("audioDotList"):
+            s.record(c, a.get("id"))["audioDotList"] = a["audioDotList"]
+            log("points of %s%s: %s" % (a.get("id"), " with its file" if a.get("audioUrl") else "", a["audioDotList"]))
+    s.store_uploads(c, [(a.get("id"), a.get("audioUrl")) for a in sent if a.get("audioUrl")])
 
 
 @route("POST", "audio/asyncUploadAudioCollection")

@@ -68,8 +68,8 @@ class TaskViewModel2(private val mTaskListRepository: TaskListRepository = TaskL
         mTaskListRepository.uploadAudioFile(taskId, collectId, detailId, file)
 
     //提交作业
-    fun submitByCollectId(collectId: String, taskId: String) = liveData(Dispatchers.IO) {
-        emit(mTaskListRepository.submitByCollectId(collectId, taskId))
+    fun submitByCollectId(collectId: String, taskId: String, isDot: Boolean) = liveData(Dispatchers.IO) {
+        emit(mTaskListRepository.submitByCollectId(collectId, taskId, isDot))
     }
 
     fun validateReceiveTask(taskId: String) = liveData {

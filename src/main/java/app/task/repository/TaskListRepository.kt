@@ -15,6 +15,7 @@ import com.braravio.datafactory.bean.response.SubmitBean
 import com.braravio.datafactory.bean.response.VideoDetailBean
 import com.braravio.datafactory.data.db.Detail
 import com.braravio.datafactory.data.db.TaskDatabase
+import com.braravio.datafactory.home.ui.toAudioData
 import log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -289,15 +290,15 @@ class TaskListRepository {
     }
 
     /**
-     * 按作业提交：本地已有地址的录音经录音上传接口交给服务器
+     * 按作业提交：本地已有地址的录音连同本地记录的全部字段（打点、检测结果）交给服务器，
+     * 打点任务经长音频上传接口，其余经录音上传接口
      */
-    suspend fun submitByCollectId(collectId: String, taskId: String): ApiResult<List<SubmitBean>> {
+    suspend fun submitByCollectId(collectId: String, taskId: String, isDot: Boolean): ApiResult<List<SubmitBean>> {
         val audioList = withContext(Dispatchers.IO) {
             TaskDatabase.getInstance().getTaskDao().getDetailListByCollectIdForKt(collectId)
-        }.filter { !it.url.isNullOrEmpty() }.map {
-            UploadAudioRequest.AudioData(id = it.id, audioText = it.audioText, audioUrl = it.url)
-        }
-        return when (val result = uploadAudio(UploadAudioRequest(taskId, collectId, audioList.toMutableList()))) {
+        }.filter { !it.url.isNullOrEmpty() }.map { it.toAudioData() }
+        val request = UploadAudioRequest(taskId, collectId, audioList.toMutableList())
+        return when (val result = if (isDot) uploadLongAudio(request) else uploadAudio(request)) {
             is ApiResult.Success -> ApiResult.Success(listOf(SubmitBean(resultCode = 0)))
             is ApiResult.Error -> result
         }

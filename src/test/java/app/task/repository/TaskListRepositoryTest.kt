@@ -44,7 +44,7 @@ class TaskListRepositoryTest : StandInServerTest() {
                 Detail(id = it.first, task_id = taskId, collectId = collectId, url = it.second, path = "/sdcard/${it.first}.wav")
             })
         }
-        assertEquals(0, repository.submitByCollectId(collectId, taskId).data()[0].resultCode)
+        assertEquals(0, repository.submitByCollectId(collectId, taskId, false).data()[0].resultCode)
         val version = repository.getUserTaskByCollectId(collectId).data()!!.submitVersion
         assertEquals(1, version)
 

@@ -1736,21 +1736,13 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
             tag = getCurrentTime() + "-AudioRecordActivity-testAudioStopLogic-" +
                     "测试任务录音上传oss，mCurrentPageIndex=$mCurrentPageIndex"
         )
-        // runBlocking waits only for the call to uploadAudioToOss. The result arrives through the
-        // callback, which is posted back to the UI thread.
+        // runBlocking waits only for the call to uploadAudioToOss. The result arrives through
+        // uploadResultHandler, which posts it back to the UI thread.
         runBlocking {
             dialogLoading.setTitle(getString(R.string.loading))
             dialogLoading.show()
             val ossJob = async(Dispatchers.IO) {
-                uploadAudioToOss(wavFilePath, taskDetailList[mCurrentPageIndex].id, audioData) { isSuccess ->
-                    runOnUiThread {
-                        if (isSuccess) {
-                            detectionAudioByUrlForTest(audioData)
-                        } else {
-                            dialogLoading.dismiss()
-                        }
-                    }
-                }
+                testAudioStopLogicOssAsync(lifecycleScope, audioData, wavFilePath)
             }
             ossJob.await()
         }

@@ -38,53 +38,7 @@ internal fun TextListFragment.submitUploadedAudio(
 			it.path = ""
 			mViewModel.updateDetail(it).observe(viewLifecycleOwner) {}
 		}
-		// rerecord is true only when isRerecord() equals 1; null gives false.
-		UploadAudioRequest.AudioData(
-			//语音标注文本id
-			id = it.id,
-			//语音标注文本
-			audioText = it.audioText ?: "",
-			//语音地址
-			audioUrl = it.url ?: "",
-			// 静音点
-			audioDotList = it.audioDotList ?: "",
-			// 振幅
-			amplitude = it.amplitude,
-			// 底噪
-			noise = it.noise,
-			// 信噪比
-			snr = it.snr,
-
-			// 音量
-			volume = it.volume,
-			// 年龄
-			age = it.age,
-			// 性别
-			gender = it.gender,
-
-			vprScore = it.vprScore,
-			// 时长
-			duration = it.duration,
-			// vad
-			vad = it.vad,
-			intervalMuteError = it.intervalMuteError,
-			asrText = it.asrText,
-			emptyAudio = it.emptyAudio,
-			absoluteMute = it.absoluteMute,
-			isPassVprScore = it.passVprScore,
-			isPassSnr = it.passSnr,
-			isPassVolume = it.passVolume,
-			isPassAge = it.passAge,
-			isPassNoise = it.passNoise,
-			isPassGender = it.passGender,
-			isPassAmplitude = it.passAmplitude,
-			isPassVad = it.passVad,
-			isIntervalMuteErrorResult = it.intervalMuteErrorResult,
-			isPassAsrText = it.passAsrText,
-			isEmptyAudioResult = it.emptyAudioResult,
-			isPassAbsoluteMute = it.passAbsoluteMute,
-			isRerecord = it.isRerecord?.equals(1) ?: false
-		)
+		it.toAudioData()
 	}
 	val submitTaskBody = UploadAudioRequest(mTaskId, mCollectId, audioTextInfos.toMutableList())
 	val isDot = TextListFragment.mTask.isDot == 1
@@ -161,4 +115,55 @@ internal fun TextListFragment.submitUploadedAudio(
 			}
 		}
 	}
+}
+
+// The request row of a Room row, with every field it holds.
+internal fun Detail.toAudioData() = let {
+	// rerecord is true only when isRerecord() equals 1; null gives false.
+	UploadAudioRequest.AudioData(
+		//语音标注文本id
+		id = it.id,
+		//语音标注文本
+		audioText = it.audioText ?: "",
+		//语音地址
+		audioUrl = it.url ?: "",
+		// 静音点
+		audioDotList = it.audioDotList ?: "",
+		// 振幅
+		amplitude = it.amplitude,
+		// 底噪
+		noise = it.noise,
+		// 信噪比
+		snr = it.snr,
+
+		// 音量
+		volume = it.volume,
+		// 年龄
+		age = it.age,
+		// 性别
+		gender = it.gender,
+
+		vprScore = it.vprScore,
+		// 时长
+		duration = it.duration,
+		// vad
+		vad = it.vad,
+		intervalMuteError = it.intervalMuteError,
+		asrText = it.asrText,
+		emptyAudio = it.emptyAudio,
+		absoluteMute = it.absoluteMute,
+		isPassVprScore = it.passVprScore,
+		isPassSnr = it.passSnr,
+		isPassVolume = it.passVolume,
+		isPassAge = it.passAge,
+		isPassNoise = it.passNoise,
+		isPassGender = it.passGender,
+		isPassAmplitude = it.passAmplitude,
+		isPassVad = it.passVad,
+		isIntervalMuteErrorResult = it.intervalMuteErrorResult,
+		isPassAsrText = it.passAsrText,
+		isEmptyAudioResult = it.emptyAudioResult,
+		isPassAbsoluteMute = it.passAbsoluteMute,
+		isRerecord = it.isRerecord?.equals(1) ?: false
+	)
 }

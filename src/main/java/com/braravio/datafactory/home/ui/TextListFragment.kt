@@ -816,7 +816,7 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                         AppLogger.debug("音频上传 OSS 完毕 $currentProgress")
                         Dispatchers.Main.invoke {
                             mViewModel.submitByCollectId(
-                                mCollectId,mTaskId
+                                mCollectId,mTaskId, mTask.isDot == 1
                             ).observe(viewLifecycleOwner){ result ->
                                 if (result is ApiResult.Error){
                                     PreferenceHelper.record(

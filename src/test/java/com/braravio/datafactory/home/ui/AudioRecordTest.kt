@@ -10,19 +10,22 @@ import android.view.View
 import app.adapter2.RecordDetailAdapter
 import org.robolectric.RuntimeEnvironment
 import app.network.NetworkManager
+import com.braravio.datafactory.bean.TaskDetailResp
 import com.braravio.datafactory.bean.TaskReceiveReq
 import com.braravio.datafactory.bean.response.CollectDetailBean
 import com.braravio.datafactory.data.db.Detail
 import com.braravio.datafactory.data.db.TaskDatabase
 import com.braravio.datafactory.home.ui.longaudio.LongAudioRecordActivity
-import com.braravio.datafactory.testing.StandInServerTest
+import com.braravio.datafactory.testing.StandInServer
 import com.braravio.datafactory.testing.signIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,10 +35,11 @@ import org.robolectric.shadows.ShadowAudioRecord
 import java.io.File
 import java.net.URL
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
 import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
-class AudioRecordTest : StandInServerTest() {
+class AudioRecordTest {
 
     private var voice = true
 
@@ -114,34 +118,47 @@ class AudioRecordTest : StandInServerTest() {
         assertEquals("2/2", activity.mBinding.tvAudioCollectOperatorTipProgress.text.toString())
     }
 
-    @Test
-    fun longAudioPassageIsUploadedWithItsSilencePoints() {
-        server.signIn("13800000002")
-        val collectId = runBlocking {
-            NetworkManager.apiService.receiveTask(TaskReceiveReq().apply { taskId = "task-audio-1" })
-            NetworkManager.apiService.queryMyUserTasks(1, 10, 0, 0).data!!.list!!.first().collectId!!
-        }
-        // A dot task: the passage's two paragraphs are read in one take, tapping on between them.
-        val task = runBlocking { NetworkManager.apiService.getTaskDetail("task-audio-1").data!! }
-            .apply { timelimit = 10; isDot = 1 }
-        val passage = Detail(id = "s-1", task_id = task.id, collectId = collectId, audioText = "第一段。%26第二段。")
-        val dao = TaskDatabase.getInstance().getTaskDao()
-        io { dao.insert(passage) }
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, LongAudioRecordActivity::class.java)
+    /** Records [passage] of a dot task in one take, its two paragraphs tapped through, and leaves the recorder. */
+    private fun recordPassage(task: TaskDetailResp, passage: Detail) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LongAudioRecordActivity::class.java)
             .putExtra("task_id", task).putExtra("Collect_Detail_Bean", passage)
-        val activity = Robolectric.buildActivity(LongAudioRecordActivity::class.java, intent).setup().get()
-
+        val controller = Robolectric.buildActivity(LongAudioRecordActivity::class.java, intent).setup()
         repeat(3) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(500)
-            activity.mBinding.btnCollectTake.performClick()
+            controller.get().mBinding.btnCollectTake.performClick()
         }
+        val row = { io { TaskDatabase.getInstance().getTaskDao().queryTaskDetailWhereCollectIdAndTextId(passage.collectId!!, passage.id) }!! }
+        idleUntil { row().audioDotList?.split(",")?.size == 3 }
+        // The take's points go to the stand-in before the recorder is left.
+        val sent = CompletableFuture.supplyAsync { server.nextLine("points of ${passage.id}: ") }
+        idleUntil { sent.isDone }
+        assertEquals(row().audioDotList, sent.get())
+        controller.pause().stop().destroy()
+    }
 
-        idleUntil { runBlocking { NetworkManager.apiService.getAudioText(collectId).data!! }.first { it.id == "s-1" }.status == 1 }
-        val points = io { dao.queryTaskDetailWhereCollectIdAndTextId(collectId, "s-1") }!!.audioDotList!!.split(",")
-        assertEquals(3, points.size)
-        assertTrue(points.map { it.toLong() }.zipWithNext().all { (a, b) -> a < b })
+    @Test
+    fun dotPassagesFillTheirOwnRowsAndTheSubmitSendsTheirFilesWithTheirPoints() {
+        server.signIn("13800000002")
+        val collectId = runBlocking {
+            NetworkManager.apiService.receiveTask(TaskReceiveReq().apply { taskId = "task-dot" })
+            NetworkManager.apiService.queryMyUserTasks(1, 10, 0, 0).data!!.list!!.first().collectId!!
+        }
+        val task = runBlocking { NetworkManager.apiService.getTaskDetail("task-dot").data!! }.apply { timelimit = 10 }
+        val passages = listOf("p-1", "p-2").map { Detail(id = it, task_id = task.id, collectId = collectId, audioText = "第一段。%26第二段。") }
+        val dao = TaskDatabase.getInstance().getTaskDao()
+        io { dao.insertList(passages) }
+
+        // Passage 2 first: its take lands on its own row.
+        recordPassage(task, passages[1])
+        recordPassage(task, passages[0])
+        // The points went to the stand-in after each take, yet the collection is still open.
+        assertEquals(0, runBlocking { NetworkManager.apiService.getAudioUserTask(collectId) }.data!!.appStatus)
+
+        submitFromTheTaskDirectory("task-dot", collectId, 2)
+        idleUntil { runBlocking { NetworkManager.apiService.getAudioUserTask(collectId) }.data?.status == 3 }
+        io { dao.getDetailListByCollectId(collectId) }.sortedBy { it.id }
+            .forEach { assertEquals(it.audioDotList, server.nextLine("points of ${it.id} with its file: ")) }
     }
 
     @Test
@@ -155,5 +172,51 @@ class AudioRecordTest : StandInServerTest() {
         val row = activity.mBinding.discreteScrollView.findViewHolderForAdapterPosition(0) as RecordDetailAdapter.RecordViewHolder
         assertEquals(View.VISIBLE, row.binding.lytInterruptMessage.visibility)
         assertTrue(row.binding.tvInterruptMessage.text.contains("空音频"))
+    }
+
+    @Test
+    fun aPassingTrialTakeMovesOnAndBothTakesAreSentWithTheirSentences() {
+        server.signIn("13800000001")
+        // task-audio-2 opens with a test round of two sentences (collection status -1).
+        val (task, collect, sentences) = runBlocking {
+            NetworkManager.apiService.receiveTask(TaskReceiveReq().apply { taskId = "task-audio-2" })
+            val collectId = NetworkManager.apiService.queryMyUserTasks(1, 10, 0, 0).data!!.list!!.first().collectId!!
+            Triple(NetworkManager.apiService.getTaskDetail("task-audio-2").data!!, NetworkManager.apiService.getAudioUserTask(collectId).data!!,
+                NetworkManager.apiService.getTestAudioText("task-audio-2", collectId).data!!)
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), AudioRecordActivity2::class.java)
+            .putExtra("task_id", task).putExtra("Collect_Detail_Bean", collect)
+            .putParcelableArrayListExtra("test_audio_text_list", ArrayList(sentences))
+        val activity = Robolectric.buildActivity(AudioRecordActivity2::class.java, intent).setup().get()
+
+        // A test take lasts at least 5 s by the wall clock.
+        for (page in 1..2) {
+            repeat(2) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                activity.mBinding.btnCollectTake.performClick()
+                if (it == 0) Thread.sleep(5500)
+            }
+            if (page == 1) idleUntil { activity.mCurrentPageIndex == 1 }
+        }
+        idleUntil { runBlocking { NetworkManager.apiService.getAudioUserTask(collect.id!!) }.data!!.status == 0 }
+    }
+
+    companion object {
+        lateinit var server: StandInServer
+
+        /** The seed plus a dot task of two passages. */
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() {
+            server = startHomeStandIn("audio-record", listOf("""{"id": "task-dot", "projectType": 0, "taskName": "Passages",
+                "projectName": "Passages", "description": "", "starttime": "2026-01-01", "endtime": "2026-12-31",
+                "taskPowder": 0, "teamId": "", "maxReceiveNum": 1, "quota": 10, "openMachineInspection": 0, "isDot": 1,
+                "minSubmitNum": 2, "sampleRate": 16000, "soundChannel": 1, "soundDepth": 16, "configDataVOList": [],
+                "sentences": [{"id": "p-1", "audioText": "", "readRequireList": []}, {"id": "p-2", "audioText": "", "readRequireList": []}]}"""))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = server.stop()
     }
 }

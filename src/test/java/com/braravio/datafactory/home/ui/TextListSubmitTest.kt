@@ -44,14 +44,7 @@ class TextListSubmitTest : StandInServerTest() {
                 Detail(id = "s-${i + 1}", task_id = "task-audio-1", collectId = collectId, path = take.absolutePath)
             })
         }
-        val intent = Intent(app, TaskDirectoryActivity::class.java)
-            .putExtra("INTENT_COLLECT_STATUS", 0).putExtra("task_id", "task-audio-1")
-            .putExtra("COLLECT_ID", collectId).putExtra("INTENT_PROJECT_TYPE", 0)
-        val activity = Robolectric.buildActivity(TaskDirectoryActivity::class.java, intent).setup().get()
-        val fragment = { activity.supportFragmentManager.fragments.filterIsInstance<TextListFragment>().firstOrNull() }
-        idleUntil { fragment()?.binding?.rvTask?.adapter?.itemCount == 3 && fragment()!!.binding.btnCommit.isEnabled }
-
-        fragment()!!.binding.btnCommit.performClick()
+        submitFromTheTaskDirectory("task-audio-1", collectId, 3)
 
         idleUntil { runBlocking { NetworkManager.apiService.getAudioUserTask(collectId) }.data?.status == 3 }
         val uploaded = io { TaskDatabase.getInstance().getTaskDao().getDetailListByCollectId(collectId) }.sortedBy { it.id }
@@ -60,4 +53,15 @@ class TextListSubmitTest : StandInServerTest() {
             assertArrayEquals(takes[i].readBytes(), URL("http://localhost:${server.port}/oss/${detail.url}").readBytes())
         }
     }
+}
+
+/** Opens the audio task's directory on its collection, waits for its [rows] and taps submit. */
+fun submitFromTheTaskDirectory(taskId: String, collectId: String, rows: Int) {
+    val intent = Intent(RuntimeEnvironment.getApplication(), TaskDirectoryActivity::class.java)
+        .putExtra("INTENT_COLLECT_STATUS", 0).putExtra("task_id", taskId)
+        .putExtra("COLLECT_ID", collectId).putExtra("INTENT_PROJECT_TYPE", 0)
+    val activity = Robolectric.buildActivity(TaskDirectoryActivity::class.java, intent).setup().get()
+    val fragment = { activity.supportFragmentManager.fragments.filterIsInstance<TextListFragment>().firstOrNull() }
+    idleUntil { fragment()?.binding?.rvTask?.adapter?.itemCount == rows && fragment()!!.binding.btnCommit.isEnabled }
+    fragment()!!.binding.btnCommit.performClick()
 }

@@ -162,7 +162,7 @@ class LongAudioRecordActivity : BaseViewBindingActivity<ActivityLongAudioRecordB
         mViewModel.getDetailListByCollectId(mCollectId).observe(this) { detailList ->
             AppLogger.log(getCurrentTime() + "-LongAudioRecordActivity-getDetailListByCollectId-车机任务本地数据查询-detailList=$detailList")
             if (detailList.isNotEmpty()) {
-                audioItem = detailList[0]
+                audioItem = detailList.firstOrNull { it.id == audioItem.id } ?: audioItem
             }
         }
     }
