@@ -6,6 +6,7 @@ import com.braravio.datafactory.testing.networkOnline
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import app.adapter2.RecordDetailAdapter
 import org.robolectric.RuntimeEnvironment
@@ -16,6 +17,7 @@ import com.braravio.datafactory.bean.response.CollectDetailBean
 import com.braravio.datafactory.data.db.Detail
 import com.braravio.datafactory.data.db.TaskDatabase
 import com.braravio.datafactory.home.ui.longaudio.LongAudioRecordActivity
+import com.braravio.datafactory.testing.Screens
 import com.braravio.datafactory.testing.StandInServer
 import com.braravio.datafactory.testing.signIn
 import kotlinx.coroutines.runBlocking
@@ -199,6 +201,25 @@ class AudioRecordTest {
             if (page == 1) idleUntil { activity.mCurrentPageIndex == 1 }
         }
         idleUntil { runBlocking { NetworkManager.apiService.getAudioUserTask(collect.id!!) }.data!!.status == 0 }
+    }
+
+    @Test
+    fun theSentenceScreenShowsItsSentenceAndATapOnRecordOpensTheRecorder() {
+        TextListFragment.setTaskDetail(TaskDetailResp(taskName = "Everyday sentences"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), SentenceListActivity::class.java)
+            .putParcelableArrayListExtra("FRAGMENT_DATA_LIST", arrayListOf(Detail(id = "s-1", audioText = "今天天气很好。")))
+        val activity = Robolectric.buildActivity(SentenceListActivity::class.java, intent).setup().get()
+        assertEquals(listOf("Everyday sentences", "Close", "Notes", "Record", "1/1", "今天天气很好。"), Screens.texts(activity))
+
+        // A tap on the word "Record" reaches the button under it.
+        val button = activity.mBinding.ivRecordStart
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        val (x, y) = at[0] + button.width / 2f to at[1] + button.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AudioRecordActivity2::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     companion object {
