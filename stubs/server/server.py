@@ -747,8 +747,9 @@ def upload_picture_collection(s, user, p):
     r = s.save_pictures(c, p)
     return {"collectId": c["id"], "subTaskId": p.get("subTaskId"), "taskId": c["taskId"], "userId": user["id"],
             "status": r["status"], "id": p.get("subTaskId"),
-            "tbPictureUserCollectionList": [{"imageUrl": s.object_url(url), "subTaskId": p.get("subTaskId"), "status": r["status"]}
-                                            for url in r["images"]],
+            "tbPictureUserCollectionList": [{"id": "%s-%d" % (p.get("subTaskId"), i), "imageUrl": s.object_url(url),
+                                             "subTaskId": p.get("subTaskId"), "status": r["status"]}
+                                            for i, url in enumerate(r["images"])],
             "tbPictureQuestionList": [{"id": q, "answer": ",".join(a), "status": r["status"]}
                                       for q, a in r["answers"].items()]}
 

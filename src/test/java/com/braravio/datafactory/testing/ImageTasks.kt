@@ -18,12 +18,12 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.Executors
 
-/** A JPEG photo of the given size in the app's cache directory: red on its left half, blue on its right. */
-fun testPicture(name: String, width: Int, height: Int): File {
+/** A JPEG photo of the given size in the app's cache directory: [left] (red) on its left half, blue on its right. */
+fun testPicture(name: String, width: Int, height: Int, left: Int = Color.RED): File {
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
     canvas.drawColor(Color.BLUE)
-    canvas.drawRect(0f, 0f, width / 2f, height.toFloat(), Paint().apply { color = Color.RED })
+    canvas.drawRect(0f, 0f, width / 2f, height.toFloat(), Paint().apply { color = left })
     val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
     return file

@@ -471,13 +471,15 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), P
         val imageBean = mImageUploadList[mIntentIndex]
         val newImageBean: ImageTaskResp.PictureUserCollection
         // Items that have an id also get imageUrl cleared. This makes the pager show the new
-        // localFilePath instead of the server URL.
+        // localFilePath instead of the server URL, and marks it not uploaded so the next submit
+        // uploads it.
         if (imageBean.id != null) {
             Logger.debug("说明是从服务器上下载下来的，要更新")
             newImageBean = imageBean.copy(
                 imageUrl = "",
                 localFilePath = dstFile.absolutePath,
-                status = 3
+                status = 3,
+                ossStatus = 921
             )
         } else {
             Logger.debug("本地的就随便更改，不需要关心uploadStatus")

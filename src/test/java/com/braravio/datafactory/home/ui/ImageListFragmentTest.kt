@@ -56,9 +56,9 @@ class ImageListFragmentTest : StandInServerTest() {
         var list: ImageListFragment? = null
         assertTrue(Screens.waitFor {
             list = directory.supportFragmentManager.fragments.filterIsInstance<ImageListFragment>().firstOrNull { it.isResumed }
-            list?.binding?.btnCommit?.isEnabled == true
+            list?.binding?.btnCommit?.text?.toString() == directory.getString(R.string.submit_advance)
         })
-        assertEquals(directory.getString(R.string.submit_advance), list!!.binding!!.btnCommit.text.toString())
+        assertTrue(list!!.binding!!.btnCommit.isEnabled)
         list!!.binding!!.btnCommit.performClick()
         Screens.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<TextView>(com.lxj.xpopup.R.id.tv_confirm).performClick()
