@@ -6,7 +6,6 @@ import com.braravio.datafactory.testing.networkOnline
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import app.adapter2.RecordDetailAdapter
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +24,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -190,6 +190,9 @@ class AudioRecordTest {
             .putExtra("task_id", task).putExtra("Collect_Detail_Bean", collect)
             .putParcelableArrayListExtra("test_audio_text_list", ArrayList(sentences))
         val activity = Robolectric.buildActivity(AudioRecordActivity2::class.java, intent).setup().get()
+        // A trial offers no reading aloud.
+        idleUntil { activity.mBinding.discreteScrollView.childCount > 0 }
+        assertFalse("Read to me" in Screens.texts(activity))
 
         // A test take lasts at least 5 s by the wall clock.
         for (page in 1..2) {
@@ -212,13 +215,7 @@ class AudioRecordTest {
         assertEquals(listOf("Everyday sentences", "Close", "Notes", "Record", "1/1", "今天天气很好。"), Screens.texts(activity))
 
         // A tap on the word "Record" reaches the button under it.
-        val button = activity.mBinding.ivRecordStart
-        val at = IntArray(2).also { button.getLocationInWindow(it) }
-        val (x, y) = at[0] + button.width / 2f to at[1] + button.height / 2f
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        Screens.tap(activity, activity.mBinding.ivRecordStart)
         assertEquals(AudioRecordActivity2::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 

@@ -64,7 +64,8 @@ class HomeMarketTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.rvHomeTask)
         assertTrue(Screens.waitFor { list.adapter!!.itemCount == 12 })
-        main.findViewById<TabLayout>(R.id.stickyTabLayout).getTabAt(2)!!.select()
+        // the word on the video button opens the video tasks
+        Screens.tap(main, withText(main.window.decorView, "Video collect")!!)
         assertTrue(Screens.waitFor { "Hand gestures" in Screens.texts(main) })
         shadowOf(app).clearNextStartedActivities()
 
@@ -87,14 +88,16 @@ class HomeMarketTest {
         OkHttpClient().newCall(Request.Builder().url(page).build()).execute().use { assertTrue(it.body!!.string().contains("Welcome")) }
     }
 
+    /** The first text view under [view] that shows [text]. */
+    private fun withText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) withText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
     /** Clicks the task row that shows [title] (the row's layoutItem takes the click). */
     private fun clickRow(root: View, title: String) {
-        fun find(view: View): View? {
-            if (view is TextView && view.text.toString() == title) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        var view = find(root)!!
+        var view = withText(root, title)!!
         while (view.parent !is RecyclerView) view = view.parent as View
         view.findViewById<View>(R.id.layoutItem).performClick()
     }

@@ -45,6 +45,9 @@ class TeamJoinTest : StandInServerTest() {
 
         tap(search.mBinding.rvTeam, row.itemView)
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnApplyJoinTeam) != null })
+        // the area label stands before the area
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.findViewById<View>(R.id.tv_area_hint).bottom <= dialog.findViewById<View>(R.id.tv_area).top)
         tapInDialog(R.id.btnApplyJoinTeam)
         assertTrue(waitFor { search.isFinishing })
 

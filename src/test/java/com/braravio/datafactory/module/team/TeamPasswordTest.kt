@@ -3,6 +3,7 @@ package com.braravio.datafactory.module.team
 import android.view.View
 import app.network.ApiResult
 import app.team.TeamRepository
+import com.braravio.datacollection.R
 import com.braravio.datafactory.module.team.activity.TeamListActivity
 import com.braravio.datafactory.module.team.activity.TeamSettingActivity
 import com.braravio.datafactory.testing.Screens.startNext
@@ -33,6 +34,9 @@ class TeamPasswordTest : StandInServerTest() {
         rows<TeamListAdapter.TeamViewHolder>(list.mBinding.rvData).single().binding.tvPassword.performClick()
         val setting = (startNext()!! as TeamSettingActivity).mBinding
         assertTrue(waitFor { setting.teamPasswordView.text == "246810" })
+        // the key reads as one row of six
+        val digits = listOf(R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6).map { setting.teamPasswordView.findViewById<View>(it) }
+        assertTrue(digits.zipWithNext().all { (a, b) -> a.top == b.top && a.left < b.left })
         assertTrue(setting.switchTeamPassword.isChecked)
 
         setting.switchTeamPassword.performClick()

@@ -73,8 +73,11 @@ class TeamTasksTest : StandInServerTest() {
         val tasks = teamTasks()
         // no filter panel is open over the tasks
         assertFalse(tasks.mBinding.selectView.isShown)
-        rows<TaskManagementAdapter.TaskViewHolder>(tasks.mBinding.rvTaskList)
-            .single { it.binding.tvTaskName.text == "Read daily sentences" }.binding.cvItemLayout.performClick()
+        val task = rows<TaskManagementAdapter.TaskViewHolder>(tasks.mBinding.rvTaskList)
+            .single { it.binding.tvTaskName.text == "Read daily sentences" }.binding
+        // the status label stands before the status
+        assertTrue(task.tvTaskStateText.bottom <= task.tvTaskState.top)
+        task.cvItemLayout.performClick()
         val receivers = startNext()!! as TeamTaskReceiveListActivity
         // the head row with the counts, then a row a member's collection
         val row = row<TaskReceiveAdapter.ListViewHolder>(receivers.mBinding.recyclerView, 1)
