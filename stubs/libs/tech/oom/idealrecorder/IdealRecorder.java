@@ -1,7 +1,8 @@
 // Stand-in for IdealRecorder (tech.oom:idealrecorder, not served): records from the microphone
 // with AudioRecord on a worker thread into a WAV file (the 44-byte header is written when the
-// recording ends: on stop() or after maxRecordTime), reporting the data and the volume (every
-// volumeInterval ms) to the status listener on the main thread.
+// recording ends: on stop(), which returns once the file is finished, or after maxRecordTime),
+// reporting the data and the volume (every volumeInterval ms) to the status listener on the main
+// thread.
 package tech.oom.idealrecorder;
 
 import android.annotation.SuppressLint;
@@ -29,6 +30,7 @@ public class IdealRecorder {
     private int volumeInterval = 200;
     private StatusListener statusListener;
     private volatile boolean recording;
+    private Thread recordThread;
 
     private IdealRecorder() {}
 
@@ -79,13 +81,22 @@ public class IdealRecorder {
         RecordConfig config = recordConfig;
         String path = recordFilePath;
         StatusListener listener = statusListener;
-        new Thread(() -> record(config, path, listener), "IdealRecorder").start();
+        recordThread = new Thread(() -> record(config, path, listener), "IdealRecorder");
+        recordThread.start();
         return true;
     }
 
-    /** Ends the recording; the file is finished and reported on the recording thread. */
+    /** Ends the recording and returns once its file is finished; it is reported on the main thread. */
     public void stop() {
         recording = false;
+        Thread thread = recordThread;
+        if (thread != null && thread != Thread.currentThread()) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     @SuppressLint("MissingPermission")

@@ -12,9 +12,14 @@ import java.util.concurrent.Executors
 /** Runs [block] on a worker thread and waits for it: Room refuses DAO calls on the main thread. */
 fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
-/** Idles the main looper (advancing its clock) until the condition holds, [rounds] times 50 ms at most. */
+/**
+ * Idles the main looper (advancing its clock) until the condition holds; gives up after [rounds]
+ * rounds of 50 ms, once 15 s of wall time have passed as well.
+ */
 fun idleUntil(rounds: Int = 400, condition: () -> Boolean) {
-    repeat(rounds) {
+    val end = System.currentTimeMillis() + 15_000
+    var round = 0
+    while (round++ < rounds || System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (condition()) return
         Thread.sleep(10)
