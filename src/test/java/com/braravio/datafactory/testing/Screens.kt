@@ -62,6 +62,13 @@ object Screens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The first text view under [view] that shows [text]. */
+    fun withText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) withText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
     /** The texts of the visible text views on the activity's screen, top to bottom. */
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()

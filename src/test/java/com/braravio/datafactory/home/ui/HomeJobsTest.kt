@@ -165,18 +165,6 @@ class HomeJobsTest {
         Screens.waitFor(200) { false }
     }
 
-    /** Clicks the task row of a list that shows [title] (the row's layoutItem takes the click). */
-    private fun clickRow(root: View, title: String) {
-        fun find(view: View): View? {
-            if (view is TextView && view.text.toString() == title) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        var view = find(root)!!
-        while (view.parent !is RecyclerView) view = view.parent as View
-        view.findViewById<View>(R.id.layoutItem).performClick()
-    }
-
     private fun texts(dialog: Dialog): List<String> {
         val out = mutableListOf<String>()
         fun walk(view: View) {

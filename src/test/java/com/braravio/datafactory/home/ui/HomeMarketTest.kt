@@ -2,9 +2,7 @@ package com.braravio.datafactory.home.ui
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braravio.datacollection.R
 import com.braravio.datafactory.testing.Screens
@@ -65,7 +63,7 @@ class HomeMarketTest {
         val list = main.findViewById<RecyclerView>(R.id.rvHomeTask)
         assertTrue(Screens.waitFor { list.adapter!!.itemCount == 12 })
         // the word on the video button opens the video tasks
-        Screens.tap(main, withText(main.window.decorView, "Video collect")!!)
+        Screens.tap(main, Screens.withText(main.window.decorView, "Video collect")!!)
         assertTrue(Screens.waitFor { "Hand gestures" in Screens.texts(main) })
         shadowOf(app).clearNextStartedActivities()
 
@@ -86,20 +84,6 @@ class HomeMarketTest {
         val web = Screens.startNext() as WebActivity
         val page = shadowOf(web.mBinding.webView).lastLoadedUrl
         OkHttpClient().newCall(Request.Builder().url(page).build()).execute().use { assertTrue(it.body!!.string().contains("Welcome")) }
-    }
-
-    /** The first text view under [view] that shows [text]. */
-    private fun withText(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) withText(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    /** Clicks the task row that shows [title] (the row's layoutItem takes the click). */
-    private fun clickRow(root: View, title: String) {
-        var view = withText(root, title)!!
-        while (view.parent !is RecyclerView) view = view.parent as View
-        view.findViewById<View>(R.id.layoutItem).performClick()
     }
 
     companion object {
@@ -128,4 +112,11 @@ class HomeMarketTest {
             server.stop()
         }
     }
+}
+
+/** Clicks the task row of a list that shows [title] (the row's layoutItem takes the click). */
+fun clickRow(root: View, title: String) {
+    var view = Screens.withText(root, title)!!
+    while (view.parent !is RecyclerView) view = view.parent as View
+    view.findViewById<View>(R.id.layoutItem).performClick()
 }
