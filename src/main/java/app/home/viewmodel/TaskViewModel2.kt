@@ -16,6 +16,9 @@ import java.io.File
  */
 class TaskViewModel2(private val mTaskListRepository: TaskListRepository = TaskListRepository()) : ViewModel() {
 
+    /** Runs one block at a time, in the order they start: row updates, then the submit that reads them. */
+    private val roomInOrder = Dispatchers.IO.limitedParallelism(1)
+
     // region 任务详情
     fun getTaskDetail(taskId: String) = liveData {
         // No dispatcher is given here, so this block runs on the main thread and the repository
@@ -40,7 +43,7 @@ class TaskViewModel2(private val mTaskListRepository: TaskListRepository = TaskL
             )
         }
 
-    fun updateDetail(detail: Detail) = liveData(Dispatchers.IO){
+    fun updateDetail(detail: Detail) = liveData(roomInOrder){
         emit(TaskDatabase.getInstance().getTaskDao().updateDetail(detail))
     }
 
@@ -68,7 +71,8 @@ class TaskViewModel2(private val mTaskListRepository: TaskListRepository = TaskL
         mTaskListRepository.uploadAudioFile(taskId, collectId, detailId, file)
 
     //提交作业
-    fun submitByCollectId(collectId: String, taskId: String, isDot: Boolean) = liveData(Dispatchers.IO) {
+    // It runs after the row updates started before it, as it sends the URLs that they save.
+    fun submitByCollectId(collectId: String, taskId: String, isDot: Boolean) = liveData(roomInOrder) {
         emit(mTaskListRepository.submitByCollectId(collectId, taskId, isDot))
     }
 
