@@ -13,7 +13,7 @@ its file]: <points>" for every audio row sent with its points and "feedback from
 <comment>" for every feedback. Every API answer is {"code", "message", "data"}, code 0 = success.
 API calls are under /app/..., objects under /oss/<key> (PUT stores, GET reads back; the
 seeded update's APK is there from the start), the captcha page is /captcha/<lang>.html, and the
-files under public/ next to it (the banner's image and page, the video task's sample pictures)
+files under public/ next to it (the banner's image and page, the image and video tasks' sample pictures)
 are served at their paths there. Links to what it serves are answered absolute.
 
 Statuses it keeps (the app's meanings): projectType 0 audio, 1 image, 2 video. A collection's
@@ -178,7 +178,7 @@ class State:
                 "isPwd": str(team["isPwd"]), "password": team["password"] if member["identity"] == 1 else "",
                 "createTime": team["createTime"], "identity": str(member["identity"]),
                 "teamStatus": "1" if member["status"] == 4 else ("0" if member["status"] == 1 else "2"),
-                "userId": member["userId"], "userName": self.users[member["userId"]].get("realName")}
+                "userId": member["userId"], "userName": self.team_information(team)["userName"]}
 
     def team_information(self, team):
         captain = next((m["userId"] for m in team["members"] if m["identity"] == 1), None)
@@ -358,7 +358,7 @@ class State:
             out.append({"id": sub["id"], "taskId": c["taskId"], "title": sub["title"],
                         "description": sub["description"], "collectionNum": sub["collectionNum"],
                         "minSubmitNum": sub["minSubmitNum"], "allSubmit": 1, "status": status,
-                        "captionList": sub["captionList"],
+                        "captionList": [dict(cap, imageUrl=self.url(cap["imageUrl"])) for cap in sub["captionList"]],
                         "questionList": [dict(q, answer=answers.get(q["id"], []), status=status)
                                          for q in sub["questionList"]],
                         "pictureUserCollectionVOList": [

@@ -26,7 +26,7 @@ class AudioPlayer {
         // prepare() is synchronous, so setup runs through BackgroundExecutor instead of on the caller's
         // thread.
         BackgroundExecutor.get().execute {
-            startPlayback(progressListener, url, this@AudioPlayer, statusListener)
+            startPlayback(progressListener, url, this@AudioPlayer, statusListener, completionListener)
         }
     }
 
@@ -76,7 +76,8 @@ class AudioPlayer {
             progressListener: ((Int, Int) -> Unit)?,
             path: String,
             vm: AudioPlayer,
-            statusListener: ((Boolean) -> Unit)?
+            statusListener: ((Boolean) -> Unit)?,
+            errorListener: (() -> Unit)?
         ) {
 
             listener = progressListener
@@ -103,8 +104,23 @@ class AudioPlayer {
                 // A delay of 0 reports progress at once, then every 500 ms.
                 vm.timer!!.scheduleAtFixedRate(timerTask, 0, 500)
             }
-            player.setDataSource(path)
-            player.prepare()
+            // A sample that fails while playing is reset and reported to errorListener instead of
+            // completing.
+            player.setOnErrorListener { _, _, _ ->
+                vm.stopTimer()
+                player.reset()
+                errorListener?.invoke()
+                true
+            }
+            try {
+                player.setDataSource(path)
+                player.prepare()
+            } catch (e: Exception) {
+                // A sample that can't be fetched or read leaves the player idle.
+                Timber.e(e)
+                player.reset()
+                errorListener?.invoke()
+            }
         }
     }
 }
