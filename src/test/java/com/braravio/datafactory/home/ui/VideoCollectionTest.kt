@@ -110,10 +110,10 @@ class VideoCollectionTest : StandInServerTest() {
     private fun itemCount(activity: Activity) = list(activity).adapter?.itemCount ?: -1
     private fun rows(activity: Activity) = (0 until list(activity).childCount).map { list(activity).getChildAt(it) }
 
-    /** Taps an item, passes the device check and records its clip on the record screens. */
+    /** Taps an item's text with a finger, passes the device check and records its clip on the record screens. */
     private fun recordItem(directory: Activity, position: Int) {
         idleFor(1)
-        rows(directory)[position].findViewById<View>(R.id.cv_item_layout).performClick()
+        Screens.tap(directory, rows(directory)[position].findViewById(R.id.tv_task_text))
         assertTrue(Screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm)?.isShown == true })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         val operator = Screens.startNext() as VideoOperatorActivity
