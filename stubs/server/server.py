@@ -178,15 +178,18 @@ class State:
                 "isPwd": str(team["isPwd"]), "password": team["password"] if member["identity"] == 1 else "",
                 "createTime": team["createTime"], "identity": str(member["identity"]),
                 "teamStatus": "1" if member["status"] == 4 else ("0" if member["status"] == 1 else "2"),
-                "userId": member["userId"], "userName": self.team_information(team)["userName"]}
+                "userId": member["userId"], "userName": self.captain_name(team)}
+
+    def captain_name(self, team):
+        captain = next((m["userId"] for m in team["members"] if m["identity"] == 1), None)
+        return self.users.get(captain, {}).get("realName")
 
     def team_information(self, team):
-        captain = next((m["userId"] for m in team["members"] if m["identity"] == 1), None)
         return {"id": team["teamId"], "teamName": team["teamName"], "teamProfile": team["teamProfile"],
                 "country": team["country"], "province": team["province"], "city": team["city"],
                 "town": team["town"], "teamLicense": team["teamLicense"], "status": 1,
                 "createTime": team["createTime"], "type": team["type"], "password": team["password"],
-                "isPwd": str(team["isPwd"]), "userName": self.users.get(captain, {}).get("realName")}
+                "isPwd": str(team["isPwd"]), "userName": self.captain_name(team)}
 
     def require_captain(self, team, user):
         if not any(m["userId"] == user["id"] and m["identity"] == 1 for m in team["members"]):
@@ -278,6 +281,11 @@ class State:
             url = url.split("/oss/", 1)[1]
         return url.lstrip("/")
 
+    @staticmethod
+    def picture_id(sub_task_id, index):
+        """The id of a sub-task's index-th stored photo, the same in every answer that lists it."""
+        return "%s-%d" % (sub_task_id, index)
+
     def object_url(self, url):
         return self.url("oss/" + self.object_key(url))
 
@@ -362,7 +370,7 @@ class State:
                         "questionList": [dict(q, answer=answers.get(q["id"], []), status=status)
                                          for q in sub["questionList"]],
                         "pictureUserCollectionVOList": [
-                            {"id": "%s-%d" % (sub["id"], i), "imageUrl": self.object_url(url), "collectId": c["id"],
+                            {"id": self.picture_id(sub["id"], i), "imageUrl": self.object_url(url), "collectId": c["id"],
                              "subTaskId": sub["id"], "taskId": c["taskId"], "status": status, "deleted": 0,
                              "ossStatus": 922}
                             for i, url in enumerate(r.get("images", []))]})
@@ -747,7 +755,7 @@ def upload_picture_collection(s, user, p):
     r = s.save_pictures(c, p)
     return {"collectId": c["id"], "subTaskId": p.get("subTaskId"), "taskId": c["taskId"], "userId": user["id"],
             "status": r["status"], "id": p.get("subTaskId"),
-            "tbPictureUserCollectionList": [{"id": "%s-%d" % (p.get("subTaskId"), i), "imageUrl": s.object_url(url),
+            "tbPictureUserCollectionList": [{"id": s.picture_id(p.get("subTaskId"), i), "imageUrl": s.object_url(url),
                                              "subTaskId": p.get("subTaskId"), "status": r["status"]}
                                             for i, url in enumerate(r["images"])],
             "tbPictureQuestionList": [{"id": q, "answer": ",".join(a), "status": r["status"]}
