@@ -113,10 +113,12 @@ class ImageUploadAdapter(val context: Context) :
         Logger.debug("setData $pictureUserCollectionList $maxCount")
         this.mode = mode
         /**
-         * append=false replaces the list, and append=true keeps the existing items.
+         * append=false replaces the list, and append=true keeps the existing pictures.
          */
         if (!append) {
             pictureList.clear()
+        } else {
+            pictureList.removeAll { it.id == "-1" }
         }
         pictureList.addAll(pictureUserCollectionList)
         /**
