@@ -142,6 +142,8 @@ class QuestionAdapter(
                 binding.rvAnswer.layoutManager = GridLayoutManager(context, 2)
                 binding.rvAnswer.adapter = pictureAdapter
 
+            } else {
+                binding.rvAnswer.adapter = null
             }
 
             // Runs even when chooseList is null, so the badge still follows the status.
@@ -243,6 +245,8 @@ class QuestionAdapter(
                 binding.etAnswer.setText(
                     question.answer?.get(0) ?: ""
                 )
+            } else {
+                binding.etAnswer.setText("")
             }
             // 监听EditText文本变化，并回调给外部
             holder.textWatcher = binding.etAnswer.doAfterTextChanged {
