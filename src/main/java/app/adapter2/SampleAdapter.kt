@@ -92,10 +92,10 @@ class SampleAdapter(val context: Context) : RecyclerView.Adapter<SampleAdapter.S
 
                         { popupView, position -> // 被弹出的窗口，当前弹窗位置
                             val imgView: RecyclerView = holder.itemView.parent as RecyclerView
-                            // When the viewer pages, the thumbnail at that index among the
-                            // RecyclerView's attached children becomes the source view.
-                            val child: View = imgView.getChildAt(position) // 获取当前位置的图片
-                            popupView.updateSrcView(child.findViewById(R.id.imv))  //更新资源
+                            // When the viewer pages, the thumbnail at that adapter position
+                            // becomes the source view if it is currently laid out.
+                            val child: View? = imgView.findViewHolderForAdapterPosition(position)?.itemView // 获取当前位置的图片
+                            if (child != null) popupView.updateSrcView(child.findViewById(R.id.imv))  //更新资源
                         },
 
                         SmartGlideImageLoader(R.drawable.image_task_placeholder),
