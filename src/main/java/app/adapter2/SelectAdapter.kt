@@ -20,10 +20,12 @@ class SelectAdapter(private val configs: List<ConfigListsBean>) :
     override fun onBindViewHolder(holder: SelectViewHolder, position: Int) {
         configs[position].apply {
             holder.binding.selectName.text = name
-            // Only chooseList[0] is shown; tvMood is left untouched when the list is null or
+            // Only chooseList[0] is shown; tvMood is cleared when the list is null or
             // empty.
             if (chooseList != null && chooseList!!.size > 0){
                 holder.binding.tvMood.text = chooseList!![0]
+            } else {
+                holder.binding.tvMood.text = ""
             }
         }
     }
