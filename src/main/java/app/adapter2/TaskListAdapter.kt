@@ -79,7 +79,7 @@ class TaskListAdapter(private val context: Context, private val waitDeal: Int) :
 
         //团队|时间
         holder.binding.tvTaskDate.text =
-            if (task.taskName != null && !TextUtils.isEmpty(task.teamName)) task.teamName + " | " + task.createTime
+            if (task.teamName != null && !TextUtils.isEmpty(task.teamName)) task.teamName + " | " + task.createTime
             else task.createTime
 
         // The listener is read at click time, so setClickListener after binding still takes
