@@ -101,6 +101,7 @@ class VideoCollectAdapter : RecyclerView.Adapter<VideoCollectAdapter.VideoViewHo
             holder.binding.lytSampleVideoText.visibility = View.VISIBLE//展示sampleName
             holder.binding.tvSampleVideo.text = videoList[position].sampleName
             holder.binding.tvSampleTitle.text = mContext.getString(R.string.string_collect_sample_text)
+            holder.binding.tvSampleVideo.maxLines = Integer.MAX_VALUE
             //折叠文本框相关设置
             holder.binding.tvSampleVideo.viewTreeObserver.addOnPreDrawListener(
                 object : ViewTreeObserver.OnPreDrawListener {
@@ -151,9 +152,12 @@ class VideoCollectAdapter : RecyclerView.Adapter<VideoCollectAdapter.VideoViewHo
             }
         } else {
             //设置示例区占位图
+            Glide.with(mContext).clear(holder.binding.imageSamplePlaceholder)
+            holder.binding.imageSamplePlaceholder.setOnClickListener(null)
             holder.binding.imageSamplePlaceholder.visibility = View.VISIBLE
             holder.binding.imageSamplePlaceholder.setImageResource(R.drawable.icon_my_video_placeholder)
             holder.binding.imgSampleVideoFlagPlay.visibility = View.INVISIBLE
+            holder.binding.tvSampleVideoLoadingTip.visibility = View.INVISIBLE
             holder.binding.lytSampleVideoText.visibility = View.GONE
             holder.binding.tvSampleTitle.text = mContext.getString(R.string.string_collect_sample_video)
         }
@@ -181,6 +185,8 @@ class VideoCollectAdapter : RecyclerView.Adapter<VideoCollectAdapter.VideoViewHo
                 myVideoItemListener.invoke(videoList[position])
             }
         } else {
+            Glide.with(mContext).clear(holder.binding.imageMyPlaceholder)
+            holder.binding.imageMyPlaceholder.setOnClickListener(null)
             holder.binding.imgMyVideoFlagPlay.visibility = View.INVISIBLE
         }
     }
