@@ -43,6 +43,11 @@ object FileDownloader {
 
             override fun onResponse(call: Call, response: Response) {
                 logMessage("onResponse")
+                if (!response.isSuccessful) {
+                    response.close()
+                    postToMain { onFail() }
+                    return
+                }
                 val body = response.body
                 // With a null body neither onSuccess nor onFail is called.
                 body?.let {
@@ -59,19 +64,27 @@ object FileDownloader {
                     var byteCount: Int
                     val buff = ByteArray(10240)
                     var lastProgress = -1
-                    // 不停的读取并写到本地，直至写完了
-                    while (ins.read(buff).also { byteCount = it } != -1) {
-                        out.write(buff, 0, byteCount)
-                        total += byteCount
-                        // Percent of bytes received, e.g. 5,120 of 10,240 gives 50.
-                        val progress = ((total.toFloat() / contentLength) * 100).toInt()
-                        // Posts only when the whole percent changes, limiting main-thread messages.
-                        if (progress != lastProgress) {
-                            lastProgress = progress
-                            postToMain { onProgress(lastProgress) }
+                    try {
+                        // 不停的读取并写到本地，直至写完了
+                        while (ins.read(buff).also { byteCount = it } != -1) {
+                            out.write(buff, 0, byteCount)
+                            total += byteCount
+                            // Percent of bytes received, e.g. 5,120 of 10,240 gives 50.
+                            val progress = ((total.toFloat() / contentLength) * 100).toInt()
+                            // Posts only when the whole percent changes, limiting main-thread messages.
+                            if (contentLength > 0 && progress != lastProgress) {
+                                lastProgress = progress
+                                postToMain { onProgress(lastProgress) }
+                            }
                         }
+                    } catch (e: IOException) {
+                        logMessage("下载失败 $e ")
+                        postToMain { onFail() }
+                        return
+                    } finally {
+                        out.close()
+                        response.close()
                     }
-                    out.close()
                     if (localFile.exists()) {
                         logMessage("下载完毕")
                         postToMain { onSuccess() }
