@@ -27,12 +27,17 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Derives overStatus for a detail from its photo count, answers and check results. It sets 10 when
  * everything needed is done, and 0 otherwise.
  */
 class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewModel() {
+
+    // Serialises read-modify-write of a detail's photo list.
+    private val mutex = Mutex()
 
     /**
      * 1.什么都不做 还是之前的状态
@@ -121,6 +126,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
         // runBlocking holds the calling thread until the save has finished, so a read right after
         // this call sees the new photo.
         runBlocking(Dispatchers.IO) {
+            mutex.withLock {
             Logger.d("插入一个图片 $bean")
             val imageDetail = mRepository.queryImageDetail(mCollectId, imageDetailId)!!
             val newList = imageDetail.pictureUserCollectionList.toMutableList()
@@ -128,6 +134,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
             var imageDetailNew = imageDetail.copy(pictureUserCollectionList = newList)
             updateOverStatus(imageDetailNew)
             mRepository.saveImageDetail(imageDetailNew)
+            }
         }
     }
 
@@ -138,6 +145,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
         mCollectId: String, imageDetailId: String, bean: ImageTaskResp.PictureUserCollection
     ) {
         viewModelScope.launch(Dispatchers.IO) {
+            mutex.withLock {
             Logger.d("删除一张图片 $bean")
             val imageDetail = mRepository.queryImageDetail(mCollectId, imageDetailId)!!
             val newList =
@@ -150,6 +158,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
             var mDetailNew = imageDetail.copy(pictureUserCollectionList = newList)
             updateOverStatus(mDetailNew)
             mRepository.saveImageDetail(mDetailNew)
+            }
         }
     }
 
@@ -175,6 +184,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
     ) {
         Logger.d("updateImageBean  pos=$pos  bean=$bean")
         viewModelScope.launch(Dispatchers.IO) {
+            mutex.withLock {
             val imageDetail = mRepository.queryImageDetail(mCollectId, imageDetailId)!!
 
             val newList: List<ImageTaskResp.PictureUserCollection>
@@ -196,6 +206,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
             var mDetailNew = imageDetail.copy(pictureUserCollectionList = newList)
             updateOverStatus(mDetailNew)
             mRepository.saveImageDetail(mDetailNew)
+            }
         }
     }
 
