@@ -13,15 +13,16 @@ class SubTaskRepository {
 
 
     suspend fun checkReceive(taskId: String): ApiResult<Unit> {
+        return safeApiCall({
             val resp = NetworkManager.apiService.validateReceiveTask(taskId)
-            return if (resp.code == 0) {
+            if (resp.code == 0) {
                 // Code 0 with a null data still counts as success, reported as Unit.
                 ApiResult.Success(resp.data ?: Unit)
             } else {
                 Timber.e("%s\t%s", resp.code.toString(), resp.message)
                 ApiResult.Error(errorMessage = resp.message)
             }
-
+        })
     }
 
     suspend fun querySubTaskList(status:Int, taskId :String, pageNum:Int, pageSize:Int,projectType:Int)
