@@ -40,7 +40,7 @@ class TaskListRepository {
             val dao = TaskDatabase.getInstance().getTaskDao()
             var mapDetailList: MutableList<Detail> = java.util.ArrayList()
 
-            withContext(Dispatchers.IO) {
+            val ioResult = withContext(Dispatchers.IO) {
                 //先根据提审需找到一波给删除掉未过审列表
                 val deleteResult = dao.deleteDetailListBySubmitVersion(collectId, submitVersion)
                 AppLogger.debug("${currentTimeString()}-TaskListRepository-getNoPassListFromNetAndDB2-根据submit删除数据库数据结果，collectId=${collectId}，submitVersion=${submitVersion},deleteResult=${deleteResult}")
@@ -108,6 +108,9 @@ class TaskListRepository {
             }
             // mapDetailList is filled inside the IO block and stays empty when neither the
             // database nor the server gives any rows.
+            if (ioResult is ApiResult.Error) {
+                return@safeApiCall ioResult
+            }
             return@safeApiCall ApiResult.Success(mapDetailList)
         }
     }
