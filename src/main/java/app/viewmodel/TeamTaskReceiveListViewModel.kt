@@ -15,6 +15,7 @@ import com.braravio.datafactory.bean.TeamTaskDetailsListResp
 import com.braravio.datafactory.network.base.BaseResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class TeamTaskReceiveListViewModel : ViewModel() {
@@ -35,6 +36,7 @@ class TeamTaskReceiveListViewModel : ViewModel() {
         val result = BaseResult<TeamTaskDetailsListResp>()
         viewModelScope.launch(Dispatchers.IO) {
             try {
+                coroutineScope {
                 // The count and the page are fetched concurrently, and both must return code 0
                 // before the list is posted.
                 val task1 = async { NetworkManager.apiService.getTeamTaskCount(taskId) }
@@ -72,6 +74,7 @@ class TeamTaskReceiveListViewModel : ViewModel() {
                     result.errorMsg = if (resp1.code != 0) resp1.message else resp2.message
                 }
                 liveData.postValue(result)
+                }
             } catch (e: Exception) {
                 Logger.e("getTeamReceiveList " + e.message)
                 result.result = -1
