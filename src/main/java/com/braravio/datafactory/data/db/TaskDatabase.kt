@@ -333,10 +333,10 @@ abstract class TaskDatabase : RoomDatabase() {
                             ")"
                 )
 
-                // collectId is not copied, so every migrated row has collectId NULL.
+                // collectId is copied along with the other columns.
                 db.execSQL(
-                    "INSERT INTO `detail_new` (id, status,audioText, path, url, task_id) " +
-                            "SELECT detail.id, detail.status, detail.audioText, detail.path, detail.url, detail.task_id " +
+                    "INSERT INTO `detail_new` (id, status,audioText, path, url, task_id, collectId) " +
+                            "SELECT detail.id, detail.status, detail.audioText, detail.path, detail.url, detail.task_id, detail.collectId " +
                             "FROM detail"
                 )
 
