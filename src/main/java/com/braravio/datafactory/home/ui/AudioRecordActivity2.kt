@@ -582,6 +582,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
      */
     private fun leadReadClick(text: String, readRequire: String) {
         if (text.isEmpty()) {
+            buttonResume()
             return
         }
         if (!NetworkUtils.isNetworkAvailable()) {
@@ -590,6 +591,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
                 R.string.please_conn_net,
                 Toast.LENGTH_SHORT
             ).show()
+            buttonResume()
             return
         }
         mUtilAudioPlay.isHandStop = false
@@ -988,6 +990,14 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
                                     {
                                         runOnUiThread {
                                             dialogLoading.dismiss()
+                                            isPlaying = false
+                                            stopInterval()
+                                            mBinding.btnCollectPre.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                                                0,
+                                                R.drawable.selector_audio_collect_replay,
+                                                0,
+                                                0
+                                            )
                                             ToastUtils.makeText(
                                                 this@AudioRecordActivity2,
                                                 getString(R.string.play_error),
@@ -1022,8 +1032,8 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
                             )
                             exception.printStackTrace()
                             isPlaying = false
-                            buttonResume()
                             runOnUiThread {
+                                buttonResume()
                                 ToastUtils.makeText(
                                     this@AudioRecordActivity2,
                                     getString(R.string.play_error),
@@ -1218,6 +1228,7 @@ class AudioRecordActivity2 : BaseViewBindingActivity<ActivityAudioRecord2Binding
                 getString(R.string.string_register_again),
                 {
                     mBinding.timeAudioCollect.text = getString(R.string.time_0s)
+                    mAudioDataList.clear()
                     // A failed registration clears path and url on every item and returns to page
                     // 0. limitPositionCalculate then locks the list at the first page.
                     taskDetailList.forEach {
