@@ -38,6 +38,8 @@ class AudioRecordUtil4AudioPlay(val activity: AudioRecordActivity2) {
             e.printStackTrace()
             Logger.w("loop fail")
             activity.leadOverUI()
+        } catch (e: IllegalStateException) {
+            Logger.w("loop fail")
         }
     }
 
@@ -56,12 +58,17 @@ class AudioRecordUtil4AudioPlay(val activity: AudioRecordActivity2) {
 
     fun onDestroy() {
         Logger.d("试听 onDestroy")
-
+        if (::mAudioTrack.isInitialized) {
+            mAudioTrack.release()
+        }
     }
 
     fun startTTsPlay() {
         Logger.i("startTTsPlay")
         // A new track is built on each play, with a buffer ten times the minimum.
+        if (::mAudioTrack.isInitialized) {
+            mAudioTrack.release()
+        }
         mAudioTrack =
             AudioTrack(
                 AudioManager.STREAM_MUSIC, sampleRateInHz, AudioFormat.CHANNEL_OUT_MONO,
@@ -84,6 +91,7 @@ class AudioRecordUtil4AudioPlay(val activity: AudioRecordActivity2) {
     fun stopPlayLeadRead() {
         try {
             isHandStop = true
+            activity.mBlockingQueue.clear()
             // Stop can come before any play has created the track.
             if (::mAudioTrack.isInitialized) {
                 mAudioTrack.pause()
