@@ -57,6 +57,9 @@ class AudioRecordUtil4AudioPlay2(val activity: AudioRecordActivity2) {
         Logger.i("startTTsPlay")
         // Each play builds a fresh track with ten times the minimum buffer at 16000 Hz mono
         // 16-bit.
+        if (::mAudioTrack.isInitialized) {
+            mAudioTrack.release()
+        }
         mAudioTrack = AudioTrack(
             AudioManager.STREAM_MUSIC, sampleRateInHz, AudioFormat.CHANNEL_OUT_MONO,
             AudioFormat.ENCODING_PCM_16BIT, minBufSize * 10, AudioTrack.MODE_STREAM
