@@ -65,6 +65,7 @@ public class AudioRecordUtil4Record2 {
 
     public void onDestroy() {
         mIdealRecorder.stop();
+        mIdealRecorder.setStatusListener(null);
     }
 
     /** A failed take is dropped: the screen goes back to "not recorded" with a cleared timer. */
