@@ -738,8 +738,8 @@ class CollectionUserInfoActivity : BaseViewBindingActivity<ActivityCollectionUse
                     receiveRequest.collectSex = 1
                 }
             }
-            // The age is shown blank only when it is negative.
-            mBinding.tvAge.text = if ((age ?: 0) < 0) "" else String.format("%d", age)
+            // The age is shown blank when it is missing or negative.
+            mBinding.tvAge.text = if ((age ?: -1) < 0) "" else String.format("%d", age)
             val builder = StringBuilder()
             if (!country.isNullOrEmpty()) {
                 receiveRequest.collectCountry = country
