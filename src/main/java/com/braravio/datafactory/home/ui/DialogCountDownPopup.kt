@@ -13,6 +13,8 @@ class DialogCountDownPopup(
     private val callback: () -> Unit,
 ) : CenterPopupView(activity) {
 
+    private var timer: CountDownTimer? = null
+
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_slient_time
     }
@@ -24,7 +26,7 @@ class DialogCountDownPopup(
         tvShow.setText(showText)
         // totalMillisInFuture is treated as seconds, so 5 becomes a 5000 ms timer that ticks every
         // 1000 ms.
-        object : CountDownTimer((totalMillisInFuture * 1000).toLong(), 1000) {
+        timer = object : CountDownTimer((totalMillisInFuture * 1000).toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // This rounds up so the first tick shows the full count: 4999 ms left gives
                 // (4999+1000)/1000 = 5, not 4.
@@ -41,5 +43,11 @@ class DialogCountDownPopup(
             }
 
         }.start()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        timer?.cancel()
+        timer = null
     }
 }
