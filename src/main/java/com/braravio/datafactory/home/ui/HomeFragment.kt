@@ -84,7 +84,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
                             }
                         }
                         )
-            }.mapNotNull { it.collectId ?: "" }
+            }.mapNotNull { it.collectId }
         // With no matching tasks the view model is not called at all.
         if (collectionIds.size > 0) {
             Logger.d("清理任务来自HomeFragment")
@@ -402,11 +402,15 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
                     Logger.v("getTaskList.response = %s", it.toString())
                     when (it) {
                         is ApiResult.Error -> {
+                            this@HomeFragment.pageNum = pageNum - 1
                             binding?.refreshHome?.finishLoadMore(0, false, false)
                         }
                         is ApiResult.Success -> {
                             it.data.run {
                                 val hasNextPage = this.hasNextPage
+                                if (this.list == null) {
+                                    binding?.refreshHome?.finishLoadMore(0, true, !hasNextPage)
+                                }
                                 this.list?.run {
                                     // The page is copied into a new ArrayList, so the adapter
                                     // receives its own mutable list rather than the response's
