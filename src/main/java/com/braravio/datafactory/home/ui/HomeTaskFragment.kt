@@ -266,7 +266,9 @@ class HomeTaskFragment : BaseViewBindingFragment<FragmentTabTaskBinding>() {
                         }
                     } else {
                         if (taskBeans == null || taskBeans.isEmpty()) {
-                            showEmpty()
+                            if (mHomeTaskAdapter.itemCount == 0) {
+                                showEmpty()
+                            }
                         } else {
                             mHomeTaskAdapter.appendItems(taskBeans)
                         }
@@ -279,7 +281,11 @@ class HomeTaskFragment : BaseViewBindingFragment<FragmentTabTaskBinding>() {
                 } else {
                     //加载失败
                     showLoadFailed()
-                    // The failure branch cannot tell refresh from load-more, so it ends both.
+                    // The failure branch ends both refresh and load-more; a failed later page is
+                    // requested again on the next load-more.
+                    if (pageNum > 1) {
+                        mCurrentPageNum = pageNum - 1
+                    }
                     binding?.run {
                         refreshLayout.finishRefresh(false)
                         refreshLayout.finishLoadMore(false)
