@@ -312,6 +312,7 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
                         }
                         showLoadFailed()
                     } else {
+                        pageNum = pNum - 1
                         binding?.refreshHome?.finishLoadMore(0, false, false)
                     }
                 }
@@ -340,10 +341,10 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
                     )
                 } else {
                     changeTabLayoutNum(
-                        isWaitDeal,
+                        tabPosition,
                         0,
                     )
-                    if (isWaitDeal == 1) {
+                    if (tabPosition == 1) {
                         binding?.tabTaskDir?.getTabAt(1)?.removeBadge();
                     }
                 }
