@@ -201,8 +201,16 @@ class HomeTaskSearchActivity : BaseViewBindingActivity<ActivityHomeTaskSearchBin
             showLoading()
         }
         viewModel.getTaskList(page = mPageNum, taskName = key ?: "").observe(this) { result ->
+            if ((key ?: "") != mBinding.etSearch.text.toString()) {
+                if (isLoadMore) mBinding.refreshLayout.finishLoadMore(false)
+                return@observe
+            }
             when (result) {
                 is ApiResult.Error -> {
+                    if (isLoadMore) {
+                        mPageNum--
+                        mBinding.refreshLayout.finishLoadMore(false)
+                    }
                     showLoadFailed()
                 }
 
