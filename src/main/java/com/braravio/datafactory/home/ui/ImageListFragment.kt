@@ -395,7 +395,9 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                                                 // sibling pictures of this record does not wait on
                                                 // this one. uploadSuccess = false routes the run to
                                                 // the retry popup instead of the batch update.
-                                                pictureUserCollectionList.ossStatus = 922
+                                                synchronized(ossInputModel) {
+                                                    pictureUserCollectionList.ossStatus = 922
+                                                }
                                                 uploadSuccess = false
                                                 Logger.d("OSS上传失败")
                                             }
@@ -404,17 +406,18 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                                                 // The object key, not a full URL, is stored as
                                                 // imageUrl and later sent in the batch request.
                                                 pictureUserCollectionList.imageUrl = ossObjectKey
-                                                pictureUserCollectionList.ossStatus = 922
                                                 Logger.d("OSS上传成功 ")
                                                 // Only the .png copy made above is deleted; the
                                                 // source file at sourceFilePath is left in place.
-                                                if (file.exists()) file.delete()
+                                                if (localFilePath != sourceFilePath && file.exists()) file.delete()
                                                 // Progress moves once per record, only when none of
                                                 // its pictures is still 921. In the example, A
                                                 // advances the bar after its second picture
                                                 // finishes, not after its first.
-                                                val isUpload =
+                                                val isUpload = synchronized(ossInputModel) {
+                                                    pictureUserCollectionList.ossStatus = 922
                                                     ossInputModel.pictureUserCollectionList.any { it.ossStatus == 921 }
+                                                }
                                                 // 单条记录只要有一个文件未上传就全部不算为上传 结束此条记录
                                                 if (!isUpload) {
                                                     launch(Dispatchers.Main) {
@@ -495,6 +498,7 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                                         // The final submit runs only after the batch update
                                         // succeeds.
                                         submitTask(loadingDialog)
+                                        uploadPopup?.dismiss()
                                         loadingDialog?.dismiss()
                                     }
                                     else -> {
