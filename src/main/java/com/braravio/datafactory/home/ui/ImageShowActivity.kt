@@ -81,6 +81,8 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), P
      */
     private var mCurrentTaskState = -1
 
+    private var mCropSourceFile: File? = null
+
     private fun getFileName(tempFile: File): String {
         // The folder is imageCollect/<collectId>/, and the file name joins the detail id, a random
         // UUID and the source name. For example, c1, d7 and a.jpg give
@@ -286,6 +288,7 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), P
                 if (width < resolutionW || height < resolutionH) {
                     var h = getString(R.string.error_file_size, resolutionW.toString(), resolutionH.toString())
                     showConfirm(h)
+                    dstFile.delete()
                     return
                 }
             }
@@ -295,11 +298,13 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), P
                 } else {
                     var h = getString(R.string.error_file_size_horizontal, resolutionW.toString(), resolutionH.toString())
                     showConfirm(h)
+                    dstFile.delete()
                     return
                 }
                 if (width < resolutionW || height < resolutionH) {
                     var h = getString(R.string.error_file_size, resolutionW.toString(), resolutionH.toString())
                     showConfirm(h)
+                    dstFile.delete()
                     return
                 }
             }
@@ -309,11 +314,13 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), P
                 } else {
                     var h = getString(R.string.error_file_size_vertical, resolutionW.toString(), resolutionH.toString())
                     showConfirm(h)
+                    dstFile.delete()
                     return
                 }
                 if (width < resolutionW || height < resolutionH) {
                     var h = getString(R.string.error_file_size, resolutionW.toString(), resolutionH.toString())
                     showConfirm(h)
+                    dstFile.delete()
                     return
                 }
             }
@@ -332,6 +339,7 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), P
                     XPopup.Builder(this ).asConfirm("", h, "", "",
                         null, null, true, R.layout.dialog_default
                     ).show()
+                    dstFile.delete()
                     return
                 }
             }
@@ -364,6 +372,7 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), P
             intent.setClass(this, EnhanceCropActivity::class.java)
             // 0x1AE is the request code that onActivityResult matches to recognise the crop
             // result, so both places must use the same value.
+            mCropSourceFile = dstFile
             startActivityForResult(intent, 0x1AE)
         } else {
             updateImageAndShow(dstFile)
@@ -520,12 +529,15 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), P
                     val fileName = getFileName(tempFile)
                     val dstFile = File(fileName)
                     if (!FileUtils.copy(tempFile, dstFile)) {
+                        mCropSourceFile?.delete()
                         ToastUtils.makeText(this, getString(R.string.file_copy_error), Toast.LENGTH_SHORT)
                             .show()
                         return
                     }
+                    mCropSourceFile?.delete()
                     updateImageAndShow(dstFile)
                 } else {
+                    mCropSourceFile?.delete()
                     Logger.warn("没有裁剪")
                 }
             }
