@@ -353,6 +353,8 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
 
         if (appDownloadUrl.isEmpty()) {
             ToastUtils.makeText(this@MainActivity, "下载地址为空，请联系客服！", Toast.LENGTH_SHORT).show()
+            notificationManager.cancel(NOTIFICATION_ID)
+            appDownloadPopup.dismiss()
             return
         }
         FileDownloader.download(
@@ -367,6 +369,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                 App.isDownloading = false
                 Logger.warn("主界面下载 onFail")
                 notificationManager.cancel(NOTIFICATION_ID)
+                appDownloadPopup.dismiss()
                 //下载失败弹窗
                 if (isForceUpdate) {
                     XPopup.Builder(this@MainActivity)
@@ -642,6 +645,12 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
 
         this.checkUpdate()
 
+    }
+
+
+    override fun onDestroy() {
+        isDestroy = true
+        super.onDestroy()
     }
 
 
