@@ -193,7 +193,7 @@ class MultipleTaskActivity : BaseViewBindingActivity<ActivitySubTaskBinding>() {
                                         val itemData = JSONObject()
                                         itemData.put(
                                             "task_id",
-                                            taskId
+                                            mTaskBean.id
                                         )
                                         itemData.put(
                                             "from",
