@@ -41,8 +41,10 @@ class SaveAndNextUploadCallback(
                 }, 20)
             } else {
                 if (isLast) {
-                    activity.dialogLoading.dismiss()
-                    activity.lastOneDialog()
+                    scope.launch(Dispatchers.Main) {
+                        activity.dialogLoading.dismiss()
+                        activity.lastOneDialog()
+                    }
                 }
             }
         } else {
