@@ -2,6 +2,7 @@ package com.braravio.datafactory.home.ui
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import user.UserManager
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -18,6 +19,8 @@ import app.home.viewmodel.SplashViewModelFactory
 
 class SplashActivity : BaseActivity() {
 
+    private var mTimerDisposable: Disposable? = null
+
     private val mViewModel: SplashViewModel by viewModels {
         SplashViewModelFactory
     }
@@ -25,10 +28,15 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Keep the splash screen up for three seconds before routing
-        Observable.timer(3000L, TimeUnit.MILLISECONDS)
+        mTimerDisposable = Observable.timer(3000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { this.initData() }
             .subscribe()
+    }
+
+    override fun onDestroy() {
+        mTimerDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun initData() {
