@@ -163,6 +163,7 @@ class TaskDetailActivity : BaseViewBindingActivity<ActivityTaskDetailBinding>() 
                     val data: TaskDetailResp = it.data as TaskDetailResp
 
                     showLoadSuccess()
+                    mBinding.btnTaskNext.isClickable = true
 
                     mDetailBean = data
 
