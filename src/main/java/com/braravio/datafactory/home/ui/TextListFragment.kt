@@ -174,7 +174,7 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
             3 -> { //未通过列表
                 val currentPosition =
                     (requireActivity() as TaskDirectoryActivity).mBinding.tabTaskDir.selectedTabPosition
-                AppLogger.error("isInterrupt= " + isInterrupt + ", mLeftList[position].isAgainCheck=" + mLeftList[it].isAgainCheck)
+                AppLogger.error("isInterrupt= " + isInterrupt + ", mLeftList[position].isAgainCheck=" + mLeftList.getOrNull(it)?.isAgainCheck)
                 // While the interrupt flag for this collect id is set, rows not marked for
                 // re-check are refused unless the task is in dot mode.
                 if (isInterrupt && currentPosition == 0 && !isDot && mLeftList[it].isAgainCheck == 0) {
@@ -301,6 +301,8 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
             if (it is ApiResult.Error) {
                 PreferenceHelper.record(getCurrentTime() + "-TextListFragment-requestData-从服务器获取用户领取的语音任务采集详情发生错误，mCollectId=" + mCollectId + "，errorMessage=" + it.errorMessage)
                 AppLogger.error(it.errorMessage)
+                showLoadFailed()
+                ToastUtils.makeTextToast(requireActivity(), it.errorMessage, Toast.LENGTH_SHORT).show()
             } else if (it is ApiResult.Success<*>) {
                 val data = it.data as CollectDetailBean
                 mCollectDetailBean = data
@@ -831,10 +833,9 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                                             R.string.submit_unpass_record_toast,
                                             Toast.LENGTH_LONG
                                         ).show()
-                                        // On failure the whole submit flow runs again after the
-                                        // dialog closes, starting from re-reading the database
-                                        // rows.
-                                        submit()
+                                        // On failure the commit button is enabled again after the
+                                        // dialog closes, so the user can submit once more.
+                                        mFragmentBinding?.btnCommit?.isEnabled = true
                                     }
                                 }else if (result is ApiResult.Success<*>) {
                                     val data = result.data as List<SubmitBean>?
@@ -846,6 +847,10 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                                         audioUploadPopup.dismissWith {
                                             ToastUtils.makeTextToast(requireActivity(), getString(R.string.submit_success), Toast.LENGTH_SHORT).show()
                                             requireActivity().finish()
+                                        }
+                                    } else {
+                                        audioUploadPopup.dismissWith {
+                                            ToastUtils.makeResToast(requireActivity(), R.string.string_submit_fail, Toast.LENGTH_LONG).show()
                                         }
                                     }
                                 }
