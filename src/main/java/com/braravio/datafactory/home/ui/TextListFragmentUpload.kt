@@ -102,6 +102,8 @@ internal suspend fun CoroutineScope.uploadNeedUploadList(
                                     }
                                 })
                         } catch (e: Exception) {
+                            uploadOssError = true
+                            errorMessage = "" + e.message
                             e.printStackTrace()
                         }
                     }
