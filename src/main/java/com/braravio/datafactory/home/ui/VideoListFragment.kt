@@ -58,6 +58,7 @@ class VideoListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
     var mCollectId = ""
     var mTaskId = ""
 
+    private val mVideoTextList: MutableList<VideoBean> = ArrayList()//当前显示列表
     private val mLeftList: MutableList<VideoBean> = ArrayList()
     private val mRightList: MutableList<VideoBean> = ArrayList()
 
@@ -68,11 +69,9 @@ class VideoListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
 
     companion object {
         /**
-         * These live in the companion object, so every instance of this fragment shares one
-         * display list and one task bean. Clearing or refilling them in one instance changes them
-         * for all.
+         * This lives in the companion object, so every instance of this fragment shares one
+         * task bean. Replacing it in one instance changes it for all.
          */
-        private val mVideoTextList: MutableList<VideoBean> = ArrayList()//当前显示列表
         private var mVideoUserTaskBean = VideoUserTaskBean()
 
         fun newInstance(
@@ -101,12 +100,10 @@ class VideoListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
     private var atLeastSubmitNumber = 0//后台配置任务至少提交受阻最少数量
 
     /**
-     * The lazy delegate captures binding once, on first access, and keeps that reference
-     * afterward.
+     * The getter reads binding on every access, so the current view's binding is used.
      */
-    private val mFragmentBinding: TaskListFragmentBinding? by lazy {
-        binding
-    }
+    private val mFragmentBinding: TaskListFragmentBinding?
+        get() = binding
 
     override fun getContentView(): RecyclerView? {
         return mFragmentBinding?.rvTask
@@ -926,6 +923,7 @@ class VideoListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                 if (flagFailed) {
                     //弹框提示
                     AppLogger.log("${getCurrentTime()}-VideoListFragment-OSS提交失败，展示重试对话框。-mCollectId=${mCollectId},mComeFrom=${mComeFrom}")
+                    launch(Dispatchers.Main) {
                     XPopup.Builder(context).asCustom(
                         TaskUploadErrorPopup(
                             requireContext(),
@@ -934,6 +932,7 @@ class VideoListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                             requestData()
                         }
                     ).show()
+                    }
                 } else {
                     //结局二：提交流程成功，提醒已提交
                     try {
@@ -984,7 +983,7 @@ class VideoListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
      */
     fun clickTab(int: Int) {
         try {
-            // Tab 0 shows mLeftList and tab 1 shows mRightList. The shared display list is
+            // Tab 0 shows mLeftList and tab 1 shows mRightList. The display list is
             // refilled from the chosen one.
             val ddd: List<VideoBean> = if (int == 0) mLeftList else mRightList
             mVideoTextList.clear()
