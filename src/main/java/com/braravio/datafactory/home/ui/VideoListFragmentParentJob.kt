@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import java.util.concurrent.atomic.AtomicInteger
 
 // Starts one upload job per video on the IO dispatcher, then logs the shared error flag.
@@ -24,15 +26,19 @@ internal fun CoroutineScope.uploadParentJob(
     // one error flag, message and progress counter.
     if (needUploadList.isNotEmpty()) {
 
+        val uploadJobs = mutableListOf<Job>()
         needUploadList.forEach {
-            launch(Dispatchers.IO) {
+            uploadJobs += launch(Dispatchers.IO) {
                 uploadVideoToOss(
                     it,
                     totalList, fragment, errorMessage, uploadOssError, mProgressDialog, startProgress, total
                 )
             }
         }
-        Logger.e("上传结果  ${uploadOssError.element}")
+        launch {
+            uploadJobs.joinAll()
+            Logger.e("上传结果  ${uploadOssError.element}")
+        }
     }
 
 }
