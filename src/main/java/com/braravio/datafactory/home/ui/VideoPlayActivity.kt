@@ -15,7 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.databinding.ActivityVideoPlayBinding
+import java.io.IOException
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kotlin.math.ceil
 
 class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>() {
@@ -43,6 +45,7 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>() {
     }
     private var surfaceWidth =  0
     private var surfaceHeight = 0
+    private var prepared = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,10 +57,15 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>() {
 
     private fun initData() {
         mediaPlayer.reset()
-        mediaPlayer.setDataSource(path)
-        // prepare() is synchronous, so the player is ready when onCreate returns.
-        mediaPlayer.prepare()
+        try {
+            mediaPlayer.setDataSource(path)
+        } catch (e: IOException) {
+            finish()
+            return
+        }
         mediaPlayer.isLooping = false
+        // prepareAsync() returns at once; the prepared listener finishes setup when the source is ready.
+        mediaPlayer.prepareAsync()
     }
 
     /**
@@ -65,6 +73,7 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>() {
      */
     private fun formatTime(time: Int): String {
         val formatter = SimpleDateFormat("mm:ss");
+        formatter.timeZone = TimeZone.getTimeZone("UTC")
         return formatter.format(time)
     }
 
@@ -79,6 +88,7 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>() {
                 surfaceWidth = mBinding.surfaceView.width
                 surfaceHeight = mBinding.surfaceView.height
                 mediaPlayer.setDisplay(surfaceHolder)
+                if (!prepared) return
                 changeVideoSize()
                 mediaPlayer.start()
                 mBinding.btnPlayerPlay.setImageDrawable(getDrawable(R.drawable.icon_player_pause))
@@ -88,18 +98,22 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>() {
             // The surface goes away when the activity is hidden, so playback pauses and polling
             // stops. surfaceCreated resumes both.
             override fun surfaceDestroyed(holder: SurfaceHolder) {
-                mediaPlayer.pause()
+                if (prepared) mediaPlayer.pause()
                 mBinding.btnPlayerPlay.setImageDrawable(getDrawable(R.drawable.icon_player_play))
                 handler.removeMessages(1)
             }
         })
         mediaPlayer.setOnPreparedListener { // 当MediaPlayer发生准备好的时候，就开始播放
-            mediaPlayer.start()
-            mBinding.btnPlayerPlay.setImageDrawable(getDrawable(R.drawable.icon_player_pause))
+            prepared = true
             mBinding.progressBar.visibility = View.GONE
             // Seek bar units are milliseconds, matching currentPosition and seekTo.
             mBinding.seekBar.max = mediaPlayer.duration
             mBinding.tvTimeEnd.text = formatTime(mediaPlayer.duration)
+            // Without a surface, surfaceCreated starts playback later.
+            if (!surfaceHolder.surface.isValid) return@setOnPreparedListener
+            changeVideoSize()
+            mediaPlayer.start()
+            mBinding.btnPlayerPlay.setImageDrawable(getDrawable(R.drawable.icon_player_pause))
             handler.sendEmptyMessage(1)
         }
         mediaPlayer.setOnErrorListener { _: MediaPlayer?, _: Int, _: Int ->
@@ -127,6 +141,7 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>() {
                 override fun onStopTrackingTouch(p0: SeekBar?) {
                     // Polling stops during the seek and restarts afterwards. If the player is
                     // paused, the restarted chain ends on its first message.
+                    if (!prepared) return
                     handler.removeMessages(1)
                     mediaPlayer.seekTo(p0?.progress ?: 0)
                     handler.sendEmptyMessage(1)
@@ -134,6 +149,7 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>() {
             })
 
             btnPlayerPlay.setOnClickListener {
+                if (!prepared) return@setOnClickListener
                 if (mediaPlayer.isPlaying){
                     mediaPlayer.pause()
                     btnPlayerPlay.setImageDrawable(getDrawable(R.drawable.icon_player_play))
@@ -171,6 +187,10 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+        // The surface can go after onDestroy (a rotation), so its callback must not pause a released player.
+        prepared = false
+        mediaPlayer.release()
 
     }
 
@@ -190,8 +210,8 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>() {
                     videoHeight.toDouble() / surfaceHeight
                 )
             } else {
-                (videoWidth.toDouble() / surfaceHeight).coerceAtLeast(
-                    videoHeight.toDouble() / surfaceWidth
+                (videoWidth.toDouble() / surfaceWidth).coerceAtLeast(
+                    videoHeight.toDouble() / surfaceHeight
                 )
             }
         ratio = max
