@@ -84,6 +84,7 @@ class VideoTaskDetailActivity : BaseViewBindingActivity<ActivityVideoTaskDetailB
                     val data = it.data
 
                     showLoadSuccess()
+                    mBinding.btnTaskNext.isClickable = true
 
                     // Set only on a successful load. The next-step click handler and
                     // validateReceiveTask both read this field.
