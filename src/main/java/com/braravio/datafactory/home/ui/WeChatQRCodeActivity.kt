@@ -45,7 +45,7 @@ class WeChatQRCodeActivity : BaseActivityTemp() {
          * activity starts it with no result. If both are null, nothing starts.
          */
         fun start(activity: Activity? = null, fragment: Fragment? = null, type: Int) {
-            val starter = Intent(activity, WeChatQRCodeActivity::class.java)
+            val starter = Intent(activity ?: fragment?.activity, WeChatQRCodeActivity::class.java)
             starter.putExtra("COME_FROM", type)
 
             fragment?.startActivityForResult(starter, REQUEST_CODE_QRCODE)
