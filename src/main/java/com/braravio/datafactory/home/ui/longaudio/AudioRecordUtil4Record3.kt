@@ -31,6 +31,7 @@ class AudioRecordUtil4Record3(val activity: LongAudioRecordActivity) {
 
     fun onDestroy() {
         mIdealRecorder.stop()
+        mIdealRecorder.setStatusListener(null)
     }
 
     fun startRecord(recordingDuration: Int, silenceDuration: Int) {
