@@ -244,8 +244,8 @@ class LongAudioRecordActivity : BaseViewBindingActivity<ActivityLongAudioRecordB
     private fun longAudioRecordLogic() {
         when {
             // The last-page check comes before the recording check, so a click on the last
-            // paragraph always stops, even though recording is true there.
-            mCurrentPageIndex == mLongAudioCount - 1 -> { // 录制顺序：0开始-1顺序进行
+            // paragraph while recording always stops.
+            recording && mCurrentPageIndex == mLongAudioCount - 1 -> { // 录制顺序：0开始-1顺序进行
                 //录制段落始终比总段数小1，
                 AppLogger.log(getCurrentTime() + "-LongAudioRecordActivity-longAudioRecordLogic-点击录制按钮，最后一条数据,mCollectId=$mCollectId,mCurrentPageIndex=$mCurrentPageIndex")
                 voiceRecord(recording)
@@ -305,12 +305,12 @@ class LongAudioRecordActivity : BaseViewBindingActivity<ActivityLongAudioRecordB
             .asConfirm(getString(R.string.dialog_default_title), exitTip, getString(R.string.cancel1), getString(R.string.sure1), {
                 AppLogger.log(getCurrentTime() + "-LongAudioRecordActivity-showQuitDialog-mCollectId=$mCollectId,车机任务，录制中途退出。")
                 if (recording) {
-                    // This makes saveAndNext return before writing the database. deleteOnExit
-                    // removes the file only when the JVM exits, not immediately.
+                    // This makes saveAndNext return before writing the database. The partial
+                    // file is removed at once.
                     mNeedSaveFile = false
-                    mUtilRecord.resolveError()
                     val file = File(mUtilRecord.mFilePath)
-                    if (file.exists()) file.deleteOnExit()//录音中途退出
+                    mUtilRecord.resolveError()
+                    if (file.exists()) file.delete()//录音中途退出
                 }
                 finish()
             }, {}, false, R.layout.dialog_default).show()
