@@ -52,6 +52,7 @@ class CommitStatusActivity : BaseViewBindingActivity<ActivityCommitStatusBinding
 
     private var pageNum: Int = 1
     private val pageSize: Int = 20
+    private var latestRequestId: Int = 0
     private val viewModel: CommitStatusViewModel by viewModels { CommitStatusViewModelFactory }
 
     override fun getLoadingView(): View = mBinding.refreshCommitStatus
@@ -363,10 +364,15 @@ class CommitStatusActivity : BaseViewBindingActivity<ActivityCommitStatusBinding
             else -> 0
         }
         this.pageNum = pageNum
+        val requestId = ++latestRequestId
         // Each call returns its own LiveData and adds its own observer, and isRefresh is captured
-        // per request.
+        // per request. Only the latest request may change the list.
         val result = viewModel.getUserTaskList(taskType, pageNum, pageSize, projectType, sort)
         result.observe(this) {
+            if (requestId != latestRequestId) {
+                if (isRefresh) mBinding.refreshCommitStatus.finishRefresh() else mBinding.refreshCommitStatus.finishLoadMore()
+                return@observe
+            }
             when (it) {
                 is ApiResult.Success -> {
                     val taskListBean = it.data
