@@ -147,7 +147,7 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
                         // Emits 0..60, the first value at once and then one per second. time = 60
                         // - aLong counts 60, 59, ... 1 on the button. At aLong = 60, time is 0 and
                         // the button is reset instead.
-                        EventStream.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
+                        disposables.add(EventStream.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                             .subscribe { aLong ->
                                 val time = 60 - aLong
                                 if (time == 0L) {
@@ -170,7 +170,7 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
                                         }
                                     }
                                 }
-                            }
+                            })
                         try {
                             val obj = JSONObject()
                             obj.put("service_type", "登录")
