@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingFragment
 import com.braravio.datafactory.bean.TeamPlayerBean
@@ -34,6 +35,10 @@ class MineFragment : BaseViewBindingFragment<FragmentMineBinding>() {
     private val userViewModel: MineViewModel by viewModels { MineViewModelFactory }
 
     private val teamViewModel: TeamViewModel by viewModels { TeamViewModelFactory }
+
+    private var userInfoLiveData: LiveData<*>? = null
+
+    private var redDotLiveData: LiveData<*>? = null
 
     private fun renderUserInfo(result: ApiResult<UserInfoBean>) {
         when (result) {
@@ -142,7 +147,10 @@ class MineFragment : BaseViewBindingFragment<FragmentMineBinding>() {
 
     private fun observeRedDot() {
         Logger.debug("showRed")
-        teamViewModel.getTeamPlayersByTeamId(TeamHelper.getTeamId()).observe(viewLifecycleOwner, this::updateRedDot)
+        redDotLiveData?.removeObservers(viewLifecycleOwner)
+        val liveData = teamViewModel.getTeamPlayersByTeamId(TeamHelper.getTeamId())
+        redDotLiveData = liveData
+        liveData.observe(viewLifecycleOwner, this::updateRedDot)
 
     }
 
@@ -165,7 +173,10 @@ class MineFragment : BaseViewBindingFragment<FragmentMineBinding>() {
     }
 
     private fun observeUserInfo() {
-        userViewModel.getUserInfo().observe(this, this::renderUserInfo)
+        userInfoLiveData?.removeObservers(this)
+        val liveData = userViewModel.getUserInfo()
+        userInfoLiveData = liveData
+        liveData.observe(this, this::renderUserInfo)
     }
 
     override fun onResume() {
