@@ -62,7 +62,7 @@ class PictureActivity : BaseViewBindingActivity<ActivityPictureBinding>() {
     ): ObservableSource<File> {
         Logger.debug("result ${result.uri}")
         AppState.uri = result.uri
-        val bitmap = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(result.uri))
+        val bitmap = activity.contentResolver.openInputStream(result.uri)?.use { BitmapFactory.decodeStream(it) }
         mBinding.pictureIv.setImageBitmap(bitmap)
         mBinding.btnSure.isEnabled = true
         showLoading()
