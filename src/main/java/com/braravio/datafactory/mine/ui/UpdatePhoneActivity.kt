@@ -1,6 +1,7 @@
 package com.braravio.datafactory.mine.ui
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import android.os.Bundle
 import androidx.activity.viewModels
 import log.Logger
@@ -29,6 +30,8 @@ class UpdatePhoneActivity : BaseViewBindingActivity<ActivityUpdatePhoneBinding>(
 
     private var countryAreaInfo: CountryAreaInfo = CountryAreaInfo()
 
+    private var countdownDisposable: Disposable? = null
+
     companion object {
     }
 
@@ -38,6 +41,11 @@ class UpdatePhoneActivity : BaseViewBindingActivity<ActivityUpdatePhoneBinding>(
         // dereferences with !!.
         initView()
         initData()
+    }
+
+    override fun onDestroy() {
+        countdownDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun initData() {
@@ -213,7 +221,8 @@ class UpdatePhoneActivity : BaseViewBindingActivity<ActivityUpdatePhoneBinding>(
 
                 is ApiResult.Success -> {
                     // 计时，并根据计时的结果处理按钮的文字
-                    Observable.intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS)
+                    countdownDisposable?.dispose()
+                    countdownDisposable = Observable.intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS)
                         .subscribe { l ->
                             runOnUiThread {
                                 // For example, l = 0 shows 60 and l = 59 shows 1. At l = 60 the
