@@ -52,10 +52,10 @@ class VersionActivity : BaseViewBindingActivity<ActivityVersionBinding>() {
             val result = safeApiCall { checkUpdate() }
             if (result is ApiResult.Success) {
                 result.data.let {
-                    // The Chinese text is used only when the locale equals Locale.CHINA; a null
-                    // chosen field falls back to no_info.
+                    // The Chinese text is used only when the locale's language and country match
+                    // Locale.CHINA; a null chosen field falls back to no_info.
                     showUpdateInfo(
-                        (if (LanguageUtils.getSystemLanguage() == Locale.CHINA)
+                        (if (LanguageUtils.getSystemLanguage().let { l -> l.language == Locale.CHINA.language && l.country == Locale.CHINA.country })
                             it?.updateDescription
                         else
                             it?.updateDescriptionEn)
