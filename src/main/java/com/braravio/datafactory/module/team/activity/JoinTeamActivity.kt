@@ -127,6 +127,8 @@ class JoinTeamActivity : BaseViewBindingActivity<ActivityJoinTeamBinding>() {
         }
         // Requests page 1 with size 10, so at most the first ten matches are shown.
         viewModel.searchTeam(1, 10, name).observe(this) {
+            // A reply for a query that no longer matches the search field is ignored.
+            if (mBinding.etSearch.text.toString() != name) return@observe
             when (it) {
                 is ApiResult.Success -> {
                     // Each successful response replaces the previous results; a null or empty list
