@@ -198,6 +198,8 @@ class JoinTeamBySecretKeyNewActivity : BaseViewBindingActivity<ActivityJoinTeamB
      * 搜索对应口令的团队
      */
     private fun searchTeam(teamPassword: String) {
+        teamId = ""
+        this@JoinTeamBySecretKeyNewActivity.teamPassword = ""
         val loadingDialog = UiUtils.showLoading(this)
         // Error results are only logged, so the user sees no message.
         viewModel.searchByPwd(teamPassword).observe(this) {
