@@ -123,7 +123,11 @@ class TeamManageActivity2 : BaseViewBindingActivity<ActivityTeamManage2Binding>(
         // One request for page 1 with up to 1000 members; any members beyond 1000 are not shown.
         viewModel.getTeamPlayer(1, 1000, teamId, 4).observe(this){
             when(it){
-                is ApiResult.Error -> Logger.error("请求成员列表失败")
+                is ApiResult.Error -> {
+                    Logger.error("请求成员列表失败")
+                    mBinding.refreshLayout.finishRefresh(false)
+                    mBinding.refreshLayout.finishLoadMore(false)
+                }
                 is ApiResult.Success -> {
                     val items = it.data.list
                     Logger.debug("请求成员成功 $items")
@@ -139,6 +143,8 @@ class TeamManageActivity2 : BaseViewBindingActivity<ActivityTeamManage2Binding>(
                         if (players.size == 0) showEmpty()
                         adapter.notifyDataSetChanged()
                     } else {
+                        mBinding.refreshLayout.finishRefresh()
+                        mBinding.refreshLayout.finishLoadMore(0, true, true)
                         if (players.size == 0) showEmpty()
                     }
                 }
