@@ -36,6 +36,8 @@ class TeamSearchTaskActivity : BaseViewBindingActivity<ActivityTeamSearchTaskBin
      * for each further page.
      */
     private var pageIndex: Int = 1
+    /** Identifies the latest request; responses to earlier ones are ignored. */
+    private var searchSeq = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,6 +67,7 @@ class TeamSearchTaskActivity : BaseViewBindingActivity<ActivityTeamSearchTaskBin
                     pageIndex = 1
                     search(s.toString())
                 } else {
+                    searchSeq++
                     adapter.setTasks(ArrayList())
                 }
 
@@ -114,7 +117,11 @@ class TeamSearchTaskActivity : BaseViewBindingActivity<ActivityTeamSearchTaskBin
             return
         }
         // Pages hold 10 items; teamId is passed by name.
-        viewModel.getTaskList(pageIndex, 10, -1, 0, str, teamId = teamId).observe(this){
+        val seq = ++searchSeq
+        val page = pageIndex
+        viewModel.getTaskList(page, 10, -1, 0, str, teamId = teamId).observe(this){
+            // Responses to superseded requests are ignored.
+            if (seq != searchSeq) return@observe
             // Only a result of 0 counts as success; any other value shows a failure toast.
             if (it.result == 0) {
                 Logger.info("搜索列表-请求响应成功")
@@ -123,7 +130,7 @@ class TeamSearchTaskActivity : BaseViewBindingActivity<ActivityTeamSearchTaskBin
                 // 获取数据
                 val isFinish = (it.value as TeamTaskListResp).list?.size ?: 0 < 10
                 // Page 1 replaces the adapter's rows, and later pages append to them.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     adapter.setTasks(items)
                     mBinding.refreshLayout.finishRefresh()
                     mBinding.refreshLayout.setNoMoreData(isFinish)
@@ -137,6 +144,7 @@ class TeamSearchTaskActivity : BaseViewBindingActivity<ActivityTeamSearchTaskBin
                 ToastUtils
                     .makeTextRes(this, R.string.request_all_fail, Toast.LENGTH_SHORT)
                     .show()
+                if (page > 1) pageIndex = page - 1
                 mBinding.refreshLayout.finishRefresh(false)
                 mBinding.refreshLayout.finishLoadMore(false)
             }
