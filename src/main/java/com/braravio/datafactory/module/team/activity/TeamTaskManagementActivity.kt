@@ -77,6 +77,8 @@ class TeamTaskManagementActivity : BaseViewBindingActivity<ActivityTeamTaskManag
         // the request. The task type goes out as text, so the default -1 is sent as "-1". The page
         // size here is 10.
         viewModel.getTaskList(page, 10, mTaskState, sortOrder, projectType = mCollectTask.toString(), teamId = mTeamId).observe(this) {
+            // A response for a page other than the current one belongs to an older request.
+            if (page != pageIndex) return@observe
             if (it.result == 0) {
                 val tasks = it.value.list ?: mutableListOf()
                 if (pageIndex == 1) {
@@ -104,6 +106,7 @@ class TeamTaskManagementActivity : BaseViewBindingActivity<ActivityTeamTaskManag
             } else {
                 // 请求失败
                 Logger.error("任务列表加载失败")
+                if (page > 1) pageIndex = page - 1
                 ToastUtils.makeText(this, R.string.request_all_fail, Toast.LENGTH_SHORT)
                     .show()
                 // On failure both calls get false, whichever page was being loaded.
