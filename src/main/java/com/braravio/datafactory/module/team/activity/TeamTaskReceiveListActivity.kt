@@ -255,6 +255,9 @@ class TeamTaskReceiveListActivity : BaseViewBindingActivity<ActivityTeamTaskRece
                 ToastUtils.makeText(this, observer.errorMsg, Toast.LENGTH_SHORT).show()
                 mBinding.refreshLayout.finishRefresh(false)
                 mBinding.refreshLayout.finishLoadMore(false)
+                if (pageIndex > 1 && this.pageIndex == pageIndex) {
+                    this.pageIndex = pageIndex - 1
+                }
             }
 
         }
