@@ -176,6 +176,14 @@ class TeamTaskReceiveSearchActivity :
             retrieveStatus = -1,
             searchName = keyword
         ).observe(this) {
+            // Replies for a keyword that is no longer in the field are dropped; a cleared field
+            // has no request left to end the loading state.
+            if (keyword != this@TeamTaskReceiveSearchActivity.keyword) {
+                if (this@TeamTaskReceiveSearchActivity.keyword.isEmpty()) showLoadSuccess()
+                mBinding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishLoadMore()
+                return@observe
+            }
             // A result of 0 means success, and value is then expected to be a
             // TeamTaskDetailsListResp.
             if (it.result == 0) {
@@ -204,6 +212,9 @@ class TeamTaskReceiveSearchActivity :
                 }
             } else {
                 showLoadFailed(it.errorMsg)
+                if (targetPage > 1 && page == targetPage) {
+                    page = targetPage - 1
+                }
                 mBinding.refreshLayout.finishRefresh(false)
                 mBinding.refreshLayout.finishLoadMore(false)
             }
