@@ -105,20 +105,20 @@ class TeamDetailFragment : BaseViewBindingFragment<FragmentTeamDetailBinding>() 
                     || country == "中国" || country == "Chinese Mainland")
         ) {
             stringBuilder.append(country)
-            stringBuilder.append("-")
         }
 
         if (province.isNotEmpty()) {
+            if (stringBuilder.isNotEmpty()) stringBuilder.append("-")
             stringBuilder.append(province)
         }
 
         if (city.isNotEmpty()) {
-            stringBuilder.append("-")
+            if (stringBuilder.isNotEmpty()) stringBuilder.append("-")
             stringBuilder.append(city)
         }
 
         if (town.isNotEmpty()) {
-            stringBuilder.append("-")
+            if (stringBuilder.isNotEmpty()) stringBuilder.append("-")
             stringBuilder.append(town)
         }
 
