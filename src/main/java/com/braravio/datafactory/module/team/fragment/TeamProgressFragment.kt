@@ -185,7 +185,7 @@ class TeamProgressFragment : BaseViewBindingFragment<FragmentTeamProgressBinding
                 ToastUtils.error(requireActivity(), it.errorMessage, Toast.LENGTH_SHORT).show()
                 activity?.let { act ->
                     Handler(act.mainLooper).postDelayed({
-                        TeamListActivity.start(requireContext())
+                        TeamListActivity.start(act)
                     }, 1000)
                 }
             }
@@ -251,7 +251,7 @@ class TeamProgressFragment : BaseViewBindingFragment<FragmentTeamProgressBinding
                 ToastUtils.error(requireActivity(), it.errorMessage, Toast.LENGTH_SHORT).show()
                 activity?.let { act ->
                     Handler(act.mainLooper).postDelayed({
-                        TeamListActivity.start(requireContext())
+                        TeamListActivity.start(act)
                     }, 1000)
                 }
             }
