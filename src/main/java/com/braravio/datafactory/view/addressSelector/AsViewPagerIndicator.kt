@@ -350,12 +350,12 @@ class AsViewPagerIndicator(context: Context, attr: AttributeSet) :
         nextTargetRect.top = targetRect.top
         nextTargetRect.bottom = targetRect.bottom
         val tails = createItemRect()
+        // tails starts one spacing after the second-to-last rect, or where the only rect is.
+        tails.left = if (targetIndex > 0) itemRects[targetIndex - 1].right + itemSpacing else targetRect.left
+        tails.right = tails.left + textPaint.measureText(items[targetIndex])
+        tails.top = targetRect.top
+        tails.bottom = targetRect.bottom
         if (hasNext) {
-            // Needs at least two items: tails starts one spacing after the second-to-last rect.
-            tails.left = itemRects[targetIndex - 1].right + itemSpacing
-            tails.right = tails.left + textPaint.measureText(items[targetIndex])
-            tails.top = targetRect.top
-            tails.bottom = targetRect.bottom
             // Re-centres the last rect on its old centre at the new width before it slides.
             targetRect.left = targetRect.centerX() - tails.width() / 2
             // The field marks the entry after the updated one for the selected colour.
@@ -464,7 +464,7 @@ class AsViewPagerIndicator(context: Context, attr: AttributeSet) :
         for (item in items) {
             content += ",$item"
         }
-        return content.substring(1, content.length)
+        return content.drop(1)
     }
 
     /**
