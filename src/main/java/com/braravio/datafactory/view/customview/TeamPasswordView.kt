@@ -34,6 +34,7 @@ class TeamPasswordView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             }
             // Stored before the view updates because the branches below read `text`, which must
             // already hold the new value.
+            val wasSix = field.length == 6
             field = value
             // Every branch sets all twelve views, so the result never depends on the previous
             // length. Box i shows a character when i is at most the length and shows its
@@ -139,8 +140,8 @@ class TeamPasswordView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     digitView3.text = text[2].toString()
                     digitView4.text = text[3].toString()
                     digitView5.text = text[4].toString()
-                    // Fires only at exactly five characters, for example when the fifth character
-                    // is typed or one is deleted from six. Lengths 0 to 4 do not notify.
+                    // Fires at five characters, for example when the fifth character is typed or
+                    // one is deleted from six. Lengths 0 to 4 notify only when reached from six.
                     setLessThanSixCallback?.invoke()
                 }
                 6 -> {
@@ -166,6 +167,9 @@ class TeamPasswordView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     // set again.
                     setOnSixCallback?.invoke(text)
                 }
+            }
+            if (wasSix && value.length < 5) {
+                setLessThanSixCallback?.invoke()
             }
         }
     private val digitView1: TextView
