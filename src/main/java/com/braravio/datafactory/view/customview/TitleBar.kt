@@ -63,6 +63,7 @@ class TitleBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
         binding.imvRight.setImageResource(resId)
         binding.imvRight.visibility = View.VISIBLE
         binding.tvRight.visibility = View.GONE
+        setRightVisibility(true)
     }
 
     fun setRightVisibility(visible: Boolean) {
