@@ -116,7 +116,7 @@ class NoiseCheckPopup(context: Context, private val task: TaskDetailResp, privat
                 resultText?.setTextColor(App.getInstance().getColor(R.color.colorPrimary))
                 resultText?.text = App.getInstance().getString(R.string.noisePass)
                 startButton?.text = App.getInstance().getString(R.string.audio_start_record)
-                noiseView?.setResult(volumePass.average().toInt(), task.noiseCap ?: 0, Color.parseColor("#FDDEE1"), Color.parseColor("#F85C6A"))
+                noiseView?.setResult(volumePass.average().toInt(), task.noiseCap ?: 0, Color.parseColor("#D7F1EC"), Color.parseColor("#36B99F"))
             }
             // Cleared here so a retry starts from an empty sample list.
             volumeList.clear()
