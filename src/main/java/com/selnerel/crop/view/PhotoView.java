@@ -82,6 +82,7 @@ public class PhotoView extends ImageView {
 	public void setTileSource(RegionTileSource source, int orientation) {
 		this.source = source;
 		this.orientation = orientation;
+		onPause();
 		clearDetail();
 		setImageBitmap(source.getPreview());
 		zoomMatrix.reset();
@@ -202,8 +203,9 @@ public class PhotoView extends ImageView {
 		if (!region.intersect(0, 0, source.getImageWidth(), source.getImageHeight())) {
 			return;
 		}
-		float picturePixelsPerScreenPixel = Math.max(region.width() / (float) getWidth(),
-				region.height() / (float) getHeight());
+		boolean turned = orientation % 180 != 0;
+		float picturePixelsPerScreenPixel = Math.max(region.width() / (float) (turned ? getHeight() : getWidth()),
+				region.height() / (float) (turned ? getWidth() : getHeight()));
 		int sampleSize = 1;
 		while (sampleSize * 2 <= picturePixelsPerScreenPixel) {
 			sampleSize *= 2;
