@@ -73,7 +73,11 @@ class TeamListAdapter(val context: Context, private val teams: List<TeamDetails>
                 item.province + "-" + item.city + "-" + item.town
             }
         } else if (item.country!!.contains("中国大陆") || "Chinese Mainland" == item.country || "中国" == item.country) {
-            item.province + "-" + item.city + "-" + item.town
+            if (TextUtils.isEmpty(item.town)) {
+                item.province + "-" + item.city
+            } else {
+                item.province + "-" + item.city + "-" + item.town
+            }
         } else {
             // Any other country is put in front, for example "country-province-city".
             if (TextUtils.isEmpty(item.town)) {
