@@ -3,6 +3,7 @@ package com.braravio.datafactory.home.ui
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.collect.util.FileDownloader
 import com.braravio.datacollection.R
 import com.braravio.datafactory.testing.Screens
 import com.braravio.datafactory.testing.StandInServer
@@ -41,6 +42,22 @@ class MainUpdateTest {
             assertEquals("application/vnd.android.package-archive", install.type)
             val entry = ZipInputStream(app.contentResolver.openInputStream(install.data!!)).use { it.nextEntry }
             assertEquals("META-INF/MANIFEST.MF", entry?.name)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aPackageMissingOnTheServerFailsTheDownload() {
+        val server = StandInServer.start()
+        try {
+            var outcome = ""
+            FileDownloader.download(
+                "http://localhost:${server.port}/oss/apk/missing.apk", File("target/missing.apk").absolutePath,
+                { outcome = "success" }, { outcome = "fail" }, { }
+            )
+            assertTrue(Screens.waitFor { outcome.isNotEmpty() })
+            assertEquals("fail", outcome)
         } finally {
             server.stop()
         }
