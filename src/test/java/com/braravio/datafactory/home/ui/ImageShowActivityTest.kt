@@ -33,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,6 +123,19 @@ class ImageShowActivityTest : StandInServerTest() {
         assertEquals(2, stored.size)
         val replaced = OkHttpClient().newCall(Request.Builder().url(stored[0]).build()).execute().use { it.body!!.bytes() }
         assertTrue(greenOnTheLeft(BitmapFactory.decodeByteArray(replaced, 0, replaced.size)))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoThatCannotBeDecodedFailsTheSubmit() {
+        TaskDatabase.Clear()
+        server.signIn("13800000003")
+        val (_, collectId) = receiveImageTask("task-image-1")
+        val take = SecondViewModelFactory.create(ImageTakeViewModel::class.java)
+        // A photo file cut short after its first 100 bytes, so it no longer decodes.
+        val truncated = testPicture("truncated.jpg", 300, 300).apply { writeBytes(readBytes().copyOf(100)) }
+        take.insertImageBean(collectId, "sub-1", photo(truncated.path))
+        assertFalse(take.uploadDetail("task-image-1", collectId, "sub-1", "sub-1", "0", mutableMapOf()).awaitValue())
     }
 
     private fun greenOnTheLeft(bitmap: Bitmap?) =
