@@ -81,6 +81,7 @@ class AudioRecordUtil4AudioPlay2(val activity: AudioRecordActivity2) {
     fun stopPlayLeadRead() {
         try {
             isHandStop = true
+            activity.mBlockingQueue.clear()
             // Guards a stop that comes before the first play.
             if (::mAudioTrack.isInitialized) {
                 mAudioTrack.pause()
