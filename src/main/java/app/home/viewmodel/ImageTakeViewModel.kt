@@ -251,7 +251,7 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
                             //oss 上传成功 设置status和图片地址
                             list.add(it.copy(imageUrl = objectKey, ossStatus = 922))
                             Logger.d("OSS上传成功 ")
-                            if (file.exists()) {
+                            if (path != filePath && file.exists()) {
                                 file.delete()
                             }
                         }
