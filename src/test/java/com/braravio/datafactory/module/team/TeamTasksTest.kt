@@ -5,6 +5,8 @@ import app.adapter.TaskReceiveAdapter
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.TaskViewModel
 import app.network.ApiResult
+import app.network.NetworkSettings
+import app.viewmodel.TeamTaskReceiveListViewModel
 import app.task.repository.HomeRepository
 import app.task.repository.TaskRepository
 import com.braravio.datacollection.R
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.atomic.AtomicReference
 import team.viewmodel.TeamListAdapter
 
 /** A captain's team tasks: finding them and the members' collections, and taking one back. */
@@ -91,5 +94,23 @@ class TeamTasksTest : StandInServerTest() {
         server.signIn("13800000002")
         val mine = (HomeViewModel(HomeRepository()).queryMyUserTaskByCondition().awaitValue() as ApiResult.Success).data.list!!
         assertEquals(1, mine.single { it.collectId == collectId }.retrieveStatus)
+    }
+
+    @Test
+    fun theReceiversListReportsAFailureWhenTheServerCannotBeReached() {
+        server.signIn("13800000001")
+        val uncaught = AtomicReference<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.set(e) }
+        System.setProperty(NetworkSettings.API_URL_PROPERTY, "http://localhost:1/")
+        try {
+            val list = TeamTaskReceiveListViewModel().getTeamReceiveList(1, 10, "task-audio-1", -1, -1).awaitValue()
+            assertEquals(-1, list.result)
+            waitFor(500) { uncaught.get() != null }
+            assertEquals(null, uncaught.get())
+        } finally {
+            System.setProperty(NetworkSettings.API_URL_PROPERTY, "http://localhost:${server.port}/")
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 }
