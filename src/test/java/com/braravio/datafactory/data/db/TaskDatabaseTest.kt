@@ -1,5 +1,6 @@
 package com.braravio.datafactory.data.db
 
+import android.database.sqlite.SQLiteDatabase
 import com.braravio.datafactory.testing.io
 import com.braravio.datafactory.App
 import com.braravio.datafactory.bean.UserInfoBean
@@ -49,5 +50,25 @@ class TaskDatabaseTest {
         assertEquals(2, io { dao.deleteDetailList("c1") })
         assertTrue(io { dao.getDetailListByCollectId("c1") }.isEmpty())
         assertEquals(listOf("s3"), io { dao.getDetailListByCollectId("c2") }.map { it.id })
+    }
+
+    @Test
+    fun anUpgradeFromVersion6KeepsEachRecordingsCollection() {
+        val file = App.getInstance().getDatabasePath("u42-TaskDatabase.db").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            db.execSQL("CREATE TABLE task (taskId TEXT)")
+            db.execSQL("CREATE TABLE detail (primary_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, id INTEGER NOT NULL," +
+                    " status INTEGER NOT NULL, audioText TEXT, path TEXT, url TEXT, task_id TEXT, collectId TEXT)")
+            db.execSQL("CREATE TABLE image_detail (pid INTEGER PRIMARY KEY AUTOINCREMENT, taskId TEXT NOT NULL," +
+                    " collectId TEXT NOT NULL, allSubmit INTEGER NOT NULL, collectionNum TEXT NOT NULL, description TEXT NOT NULL," +
+                    " id TEXT NOT NULL, minSubmitNum TEXT NOT NULL, captionList TEXT NOT NULL, imageCollectUrlList TEXT NOT NULL," +
+                    " questionAnswerList TEXT NOT NULL, questionList TEXT NOT NULL, status INTEGER NOT NULL, title TEXT NOT NULL)")
+            db.execSQL("INSERT INTO detail (id, status, audioText, task_id, collectId) VALUES (?, ?, ?, ?, ?)",
+                arrayOf(1, 0, "one", "t1", "c1"))
+            db.version = 6
+        }
+
+        val c1 = io { TaskDatabase.getInstance().getTaskDao().getDetailListByCollectId("c1") }
+        assertEquals(listOf("one"), c1.map { it.audioText })
     }
 }
