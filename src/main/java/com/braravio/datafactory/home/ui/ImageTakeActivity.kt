@@ -120,6 +120,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
     private var imageResolutionWidth = 0
     private var imageResolutionHeight = 0
     private var isMustEquals = false
+    private var mCropSourceFile: File? = null
 
     /**
      * 进入来源
@@ -377,6 +378,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
                             )
                             .show()
 
+                        file.delete()
                         return@runBlocking
                     }
                 }
@@ -400,6 +402,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
                                 R.layout.dialog_default
                             )
                             .show()
+                        file.delete()
                         return@runBlocking
                     }
                     if (width < imageResolutionWidth || height < imageResolutionHeight) {
@@ -422,6 +425,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
                             )
                             .show()
 
+                        file.delete()
                         return@runBlocking
                     }
                 }
@@ -445,6 +449,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
                                 R.layout.dialog_default
                             )
                             .show()
+                        file.delete()
                         return@runBlocking
                     }
                     if (width < imageResolutionWidth || height < imageResolutionHeight) {
@@ -467,6 +472,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
                             )
                             .show()
 
+                        file.delete()
                         return@runBlocking
                     }
                 }
@@ -493,6 +499,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
                                 R.layout.dialog_default
                             )
                             .show()
+                        file.delete()
                         return@runBlocking
                     }
                 }
@@ -514,6 +521,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
                 intent.setClass(this@ImageTakeActivity, EnhanceCropActivity::class.java)
 
                 // Request code 430 must match the branch in onActivityResult.
+                mCropSourceFile = file
                 startActivityForResult(intent, 430)
             } else {
                 refreshListDataAndShow(file)
@@ -650,6 +658,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
                     Logger.i("裁剪成功 ${copyFile.absolutePath}")
                     val filePath = "${getExternalFilesDir("imageCollect")?.absolutePath}${File.separator}${mCollectId}${File.separator}${imageDetailId}${UUID.randomUUID()}${copyFile.name}"
                     val file = File(filePath)
+                    mCropSourceFile?.delete()
                     if (!FileUtils.copy(copyFile, file)) {
                         Logger.e("文件复制出错, $copyFile  $file")
                         ToastUtils.makeText(this@ImageTakeActivity, "文件复制出错", Toast.LENGTH_SHORT)
@@ -658,6 +667,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
                         refreshListDataAndShow(file)
                     }
                 } else {
+                    mCropSourceFile?.delete()
                     Logger.w("没有裁剪")
                 }
             }
