@@ -111,7 +111,7 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
     private val mLeftList: MutableList<Detail> = mutableListOf()
     private val mRightList: MutableList<Detail> = mutableListOf()
 
-    private val mFragmentBinding by lazy { binding }
+    private val mFragmentBinding get() = binding
 
     private fun checkNoisePermission(i: Int) {
         val rxPermissions = PermissionRequester(this)
