@@ -62,9 +62,7 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
 
     private val mViewModel by viewModels<ImageListViewModel> { ImageListViewModelFactory }
     private val mAdapter: ImageDetailAdapter = ImageDetailAdapter()
-    private val mFragmentBinding by lazy {
-        binding
-    }
+    private val mFragmentBinding get() = binding
     private var mTaskId = "" //任务ID
     private var mCollectId = "" //采集ID
     lateinit var mTaskDetail: TaskDetailResp
