@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import user.UserManager
 import java.io.IOException
 
 /** A task's detail page with sample audios and a video: a sample that can't be fetched, and leaving the page. */
@@ -65,6 +66,22 @@ class TaskDetailSamplesTest {
         detail.onBackPressed()
         page.pause().stop().destroy()
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun aDetailThatLoadsOnRetryGoesOnWithNext() {
+        UserManager.getInstance().setToken(null)
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TaskDetailActivity.start(home, "task-samples", 0, 0, true)
+        val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val retry = RuntimeEnvironment.getApplication().getString(R.string.retry)
+        assertTrue(Screens.waitFor { retry in Screens.texts(detail) })
+
+        server.signIn("13800000001")
+        Screens.tap(detail, Screens.withText(detail.window.decorView, retry)!!)
+        assertTrue(Screens.waitFor { "Samples to listen to" in Screens.texts(detail) })
+        Screens.tap(detail, detail.findViewById(R.id.btnTaskNext))
+        assertTrue(Screens.waitFor { shadowOf(detail).peekNextStartedActivity()?.component?.className == CollectionUserInfoActivity::class.java.name })
     }
 
     private fun openDetail(): ActivityController<TaskDetailActivity> {
