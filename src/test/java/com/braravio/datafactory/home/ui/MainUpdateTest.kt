@@ -9,6 +9,7 @@ import com.braravio.datafactory.testing.Screens
 import com.braravio.datafactory.testing.StandInServer
 import com.braravio.datafactory.testing.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,26 @@ class MainUpdateTest {
             )
             assertTrue(Screens.waitFor { outcome.isNotEmpty() })
             assertEquals("fail", outcome)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aDownloadThatFailsClosesTheProgressPopup() {
+        val seed = File("stubs/server/seed.json").readText().replace("\"updateType\": -1", "\"updateType\": 2")
+        val server = StandInServer.start(File("target/main-update-seed.json").apply { writeText(seed) })
+        try {
+            server.signIn("13800000002")
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            assertTrue(Screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.detailButton) != null })
+            server.stop()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.detailButton).performClick()
+
+            val app = RuntimeEnvironment.getApplication()
+            val showing = { text: String -> ShadowDialog.getShownDialogs().any { it.isShowing && Screens.withText(it.window!!.decorView, text) != null } }
+            assertTrue(Screens.waitFor { showing(app.getString(R.string.download_fail)) })
+            assertFalse(showing(app.getString(R.string.download_ing_text)))
         } finally {
             server.stop()
         }
