@@ -390,18 +390,20 @@ class TeamCreateAgainFragment : BaseViewBindingFragment<FragmentTeamCreateAgainB
         if (country.isEmpty() || country.contains("中国大陆") || "中国" == country || "Chinese Mainland" == country) {
             //国内的
         } else {
-            builder.append(country).append("-")
+            builder.append(country)
         }
-        // Each later part is joined with a leading "-". If province is empty but city is set, the
-        // text therefore starts with "-".
+        // Each later part that is not empty is joined to what comes before with "-".
         if (province.isNotEmpty()) {
+            if (builder.isNotEmpty()) builder.append("-")
             builder.append(province)
         }
         if (city.isNotEmpty()) {
-            builder.append("-").append(city)
+            if (builder.isNotEmpty()) builder.append("-")
+            builder.append(city)
         }
         if (town.isNotEmpty()) {
-            builder.append("-").append(town)
+            if (builder.isNotEmpty()) builder.append("-")
+            builder.append(town)
         }
         return builder.toString()
     }
