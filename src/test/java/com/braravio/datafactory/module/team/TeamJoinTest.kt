@@ -1,5 +1,6 @@
 package com.braravio.datafactory.module.team
 
+import android.os.Looper
 import android.view.View
 import app.adapter.TeamAdapter
 import app.team.TeamRepository
@@ -26,8 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import team.viewmodel.TeamListAdapter
 import team.viewmodel.TeamViewModel
+import user.UserManager
+import java.time.Duration
 
 /** Joining team 1001 by its name, and with its password while the application waits; a team without one offers no password. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +92,29 @@ class TeamJoinTest : StandInServerTest() {
         val teams = startNext()!! as TeamListActivity
         val card = rows<TeamListAdapter.TeamViewHolder>(teams.mBinding.rvData).single()
         assertEquals(View.VISIBLE, card.binding.ivSignOut.visibility)
+    }
+
+    @Test
+    fun anApplicantWhoLeavesAfterAFailedCancelIsStillTakenToTheTeamList() {
+        server.signIn("13900000034")
+        val applicant = UserManager.getInstance().loginBean.userId!!
+        val teams = TeamViewModel(TeamRepository())
+        teams.joinTeam("1001").awaitValue()
+        val screen = Robolectric.buildActivity(TeamActivity::class.java).setup()
+        val centre = screen.get()
+        assertTrue(waitFor { page(centre) is TeamProgressFragment })
+        // meanwhile the captain removes the application, so cancelling it fails
+        server.signIn("13800000001")
+        teams.updateTeamPlayer("1001", applicant, 3).awaitValue()
+        server.signIn("13900000034")
+
+        (page(centre) as TeamProgressFragment).binding!!.titleBar.rightView.performClick()
+        Screens.withText(ShadowDialog.getLatestDialog().window!!.decorView, centre.getString(R.string.cancel_apply))!!.performClick()
+        tapInDialog(R.id.tv_confirm)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast()?.contains("该用户不在团队中") == true })
+        // the user leaves before the team list opens a second later
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(TeamListActivity::class.java.name, shadowOf(centre).nextStartedActivity.component!!.className)
     }
 }
