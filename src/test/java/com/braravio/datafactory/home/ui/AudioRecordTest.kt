@@ -120,18 +120,18 @@ class AudioRecordTest {
         assertEquals("2/2", activity.mBinding.tvAudioCollectOperatorTipProgress.text.toString())
     }
 
-    /** Records [passage] of a dot task in one take, its two paragraphs tapped through, and leaves the recorder. */
-    private fun recordPassage(task: TaskDetailResp, passage: Detail) {
+    /** Records [passage] of a dot task in one take, its [paragraphs] tapped through, and leaves the recorder. */
+    private fun recordPassage(task: TaskDetailResp, passage: Detail, paragraphs: Int = 2) {
         val intent = Intent(RuntimeEnvironment.getApplication(), LongAudioRecordActivity::class.java)
             .putExtra("task_id", task).putExtra("Collect_Detail_Bean", passage)
         val controller = Robolectric.buildActivity(LongAudioRecordActivity::class.java, intent).setup()
-        repeat(3) {
+        repeat(paragraphs + 1) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(500)
             controller.get().mBinding.btnCollectTake.performClick()
         }
         val row = { io { TaskDatabase.getInstance().getTaskDao().queryTaskDetailWhereCollectIdAndTextId(passage.collectId!!, passage.id) }!! }
-        idleUntil { row().audioDotList?.split(",")?.size == 3 }
+        idleUntil { row().audioDotList?.split(",")?.size == paragraphs + 1 }
         // The take's points go to the stand-in before the recorder is left.
         val sent = CompletableFuture.supplyAsync { server.nextLine("points of ${passage.id}: ") }
         idleUntil { sent.isDone }
@@ -161,6 +161,23 @@ class AudioRecordTest {
         idleUntil { runBlocking { NetworkManager.apiService.getAudioUserTask(collectId) }.data?.status == 3 }
         io { dao.getDetailListByCollectId(collectId) }.sortedBy { it.id }
             .forEach { assertEquals(it.audioDotList, server.nextLine("points of ${it.id} with its file: ")) }
+    }
+
+    @Test
+    fun aOneParagraphPassageIsRecordedFromItsStartToItsStop() {
+        server.signIn("13800000003")
+        val collectId = runBlocking {
+            NetworkManager.apiService.receiveTask(TaskReceiveReq().apply { taskId = "task-dot" })
+            NetworkManager.apiService.queryMyUserTasks(1, 10, 0, 0).data!!.list!!.first().collectId!!
+        }
+        val task = runBlocking { NetworkManager.apiService.getTaskDetail("task-dot").data!! }.apply { timelimit = 10 }
+        val passage = Detail(id = "p-1", task_id = task.id, collectId = collectId, audioText = "第一段。")
+        io { TaskDatabase.getInstance().getTaskDao().insertList(listOf(passage)) }
+
+        recordPassage(task, passage, paragraphs = 1)
+        // The first tap starts the take, so its points count from that tap.
+        val points = io { TaskDatabase.getInstance().getTaskDao().queryTaskDetailWhereCollectIdAndTextId(collectId, "p-1") }!!.audioDotList!!
+        assertTrue(points, points.split(",").all { it.toLong() in 0..60_000 })
     }
 
     @Test
