@@ -443,7 +443,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         isForceUpdate: Boolean
     ) {
 
-        val showInfo = if (LanguageUtils.getSystemLanguage() == Locale.CHINA) updateInfo else updateInfoEn
+        val showInfo = if (LanguageUtils.getSystemLanguage().let { l -> l.language == Locale.CHINA.language && l.country == Locale.CHINA.country }) updateInfo else updateInfoEn
 
         XPopup.Builder(this)
             .dismissOnBackPressed(false)
