@@ -63,22 +63,20 @@ class TeamListFragment : BaseViewBindingFragment<FragmentTeamListBinding>() {
         when (result) {
             is ApiResult.Error -> {
                 Logger.error("请求成员列表失败")
+                binding?.refreshLayout?.finishRefresh(false)
+                binding?.refreshLayout?.finishLoadMore(false)
             }
 
             is ApiResult.Success<*> -> {
                 val list = (result.data as TeamPlayerBean).list
                 Logger.debug("请求成员成功 $list")
-                // A null list leaves the old rows and the refresh state unchanged.
+                binding?.refreshLayout?.finishRefresh()
+                binding?.refreshLayout?.finishLoadMore(0, true, true)
+                // A null list leaves the old rows unchanged.
                 if (list != null) {
                     // Once the view is destroyed, binding is null and the result is dropped.
                     binding?.let {
                         with(it) {
-                            refreshLayout.finishRefresh()
-                            refreshLayout.finishLoadMore(
-                                0,
-                                true,
-                                true
-                            )
                             //放入list值
                             teamPlayers.let {
                                 // Cleared in place because the adapter holds this same list
