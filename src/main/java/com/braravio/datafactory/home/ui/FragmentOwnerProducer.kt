@@ -6,7 +6,7 @@ internal class FragmentOwnerProducer(
 	private val thisViewModels: Fragment
 ) : Function0<Fragment> {
 	/**
-	 * Returns the fragment it was built with, on every call.
+	 * Returns the fragment it was built with, on every call; it serves as the ViewModelStoreOwner.
 	 */
 	override fun invoke(): Fragment = thisViewModels
 }
