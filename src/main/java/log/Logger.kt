@@ -23,9 +23,6 @@ object Logger {
     fun e(message: String?, vararg args: Any?) = Timber.e(message, *args)
 
     @JvmStatic
-    fun b(message: String?, vararg args: Any?) = e(message, *args)
-
-    @JvmStatic
     fun debug(message: String?, vararg args: Any?) = d(message, *args)
 
     @JvmStatic

@@ -35,7 +35,7 @@ class CommitStatusRepository {
                     ApiResult.Success(requestResp.data ?: TaskListBeanResp())
                 } else {
                     // 请求成功，code不为0，返回自定义错误信息
-                    Logger.b("%s\t%s", requestResp.code.toString(), requestResp.message)
+                    Logger.e("%s\t%s", requestResp.code.toString(), requestResp.message)
                     ApiResult.Error(errorMessage = requestResp.message)
                 }
 
