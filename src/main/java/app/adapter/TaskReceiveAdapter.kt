@@ -102,23 +102,23 @@ class TaskReceiveAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // <totalNumber>12" when joinNumber is 12.
                         tvDesc1.text =
                             "${UiUtils.getCollectTypeName(task.projectType ?: 0)} | ${
-                                UiUtils.getAppContext2().getString(R.string.totalNumber)
+                                UiUtils.getAppContext().getString(R.string.totalNumber)
                             }${taskDetail.joinNumber}"
                         // Task states 0..5 get a label; any other state leaves an empty label
                         // before " | ".
                         tvDesc2.text =
                             "${
                                 when (task.state) {
-                                    0 -> UiUtils.getAppContext2().getString(R.string.not_ready)
-                                    1 -> UiUtils.getAppContext2().getString(R.string.up_shelves)
-                                    2 -> UiUtils.getAppContext2().getString(R.string.down_shelves)
-                                    3 -> UiUtils.getAppContext2().getString(R.string.task_state_over)
-                                    4 -> UiUtils.getAppContext2().getString(R.string.task_suspend)
-                                    5 -> UiUtils.getAppContext2().getString(R.string.task_expire)
+                                    0 -> UiUtils.getAppContext().getString(R.string.not_ready)
+                                    1 -> UiUtils.getAppContext().getString(R.string.up_shelves)
+                                    2 -> UiUtils.getAppContext().getString(R.string.down_shelves)
+                                    3 -> UiUtils.getAppContext().getString(R.string.task_state_over)
+                                    4 -> UiUtils.getAppContext().getString(R.string.task_suspend)
+                                    5 -> UiUtils.getAppContext().getString(R.string.task_expire)
                                     else -> ""
                                 }
                             } | ${
-                                UiUtils.getAppContext2().getString(
+                                UiUtils.getAppContext().getString(
                                     R.string.new_home_task_adapter_to,
                                     task.startTime,
                                     task.endTime
@@ -185,7 +185,7 @@ class TaskReceiveAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             tvTotalReceive.setTextColor(Color.parseColor("#36B99F"))
                             tvClick.visibility = View.VISIBLE
                             tvClick.text =
-                                UiUtils.getAppContext2().getString(R.string.user_state_all)
+                                UiUtils.getAppContext().getString(R.string.user_state_all)
                             SensorsDataAutoTrackHelper.trackViewOnClick(it)
                         }
                         layout2.setOnClickListener {
@@ -196,7 +196,7 @@ class TaskReceiveAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             tvNotCommit.setTextColor(Color.parseColor("#36B99F"))
                             tvClick.visibility = View.VISIBLE
                             tvClick.text =
-                                UiUtils.getAppContext2().getString(R.string.user_state_all)
+                                UiUtils.getAppContext().getString(R.string.user_state_all)
                             SensorsDataAutoTrackHelper.trackViewOnClick(it)
                         }
                         layout3.setOnClickListener {
@@ -216,7 +216,7 @@ class TaskReceiveAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             tvNotPass.setTextColor(Color.parseColor("#36B99F"))
                             tvClick.visibility = View.VISIBLE
                             tvClick.text =
-                                UiUtils.getAppContext2().getString(R.string.user_state_all)
+                                UiUtils.getAppContext().getString(R.string.user_state_all)
                             SensorsDataAutoTrackHelper.trackViewOnClick(it)
                         }
                         layout5.setOnClickListener {
@@ -264,7 +264,7 @@ class TaskReceiveAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     .getString(R.string.collect_person) + collect.collectName
                     listHolder.binding.tvReceivePhone.text = collect.userPhone
                     listHolder.binding.tvReceiveTime.text =
-                        UiUtils.getAppContext2().getString(R.string.receiveTime) + collect.createTime
+                        UiUtils.getAppContext().getString(R.string.receiveTime) + collect.createTime
                     // Only statuses 0..3 set the state and sentence texts. Status 2 also shows the
                     // not-passed sentence count.
                     when (collect.collectStatus) {

@@ -49,14 +49,14 @@ class QuestionAdapter(
             2 -> {
                 Logger.log("未通过-问题状态是请修改")
                 tvState.visibility = View.VISIBLE
-                tvState.text = UiUtils.getAppContext2().getString(R.string.image_question_please_modify)
+                tvState.text = UiUtils.getAppContext().getString(R.string.image_question_please_modify)
                 tvState.setBackgroundResource(R.drawable.shape_image_question_answer_please_modify)
             }
 
             1 -> {
                 Logger.log("问题状态是通过")
                 tvState.visibility = View.VISIBLE
-                tvState.text = UiUtils.getAppContext2().getString(R.string.image_question_pass)
+                tvState.text = UiUtils.getAppContext().getString(R.string.image_question_pass)
                 tvState.setBackgroundResource(R.drawable.shape_image_question_answer_new)
             }
 
@@ -199,7 +199,7 @@ class QuestionAdapter(
                             Logger.log("未通过-问题状态是请修改")
                             binding.tvState.visibility = View.VISIBLE
                             binding.tvState.text =
-                                UiUtils.getAppContext2()
+                                UiUtils.getAppContext()
                                     .getString(R.string.image_question_please_modify)
                             binding.tvState.setBackgroundResource(R.drawable.shape_image_question_answer_please_modify)
                         }
@@ -209,7 +209,7 @@ class QuestionAdapter(
                             Logger.log("问题状态是通过")
                             binding.tvState.visibility = View.VISIBLE
                             binding.tvState.text =
-                                UiUtils.getAppContext2().getString(R.string.image_question_pass)
+                                UiUtils.getAppContext().getString(R.string.image_question_pass)
                             binding.tvState.setBackgroundResource(R.drawable.shape_image_question_answer_new)
                             // An approved answer is read-only.
                             binding.etAnswer.isEnabled = false

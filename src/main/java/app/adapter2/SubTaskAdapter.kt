@@ -48,7 +48,7 @@ class SubTaskAdapter(private val taskBean: TaskListBeanResp.TaskBean) :
      */
     private fun formatAddress(country: String, province: String, city: String, district: String): String {
         return StringBuilder().apply {
-            append(UiUtils.getAppContext2().getString(R.string.string_birth_place))
+            append(UiUtils.getAppContext().getString(R.string.string_birth_place))
             //国家
             if (country.isNotEmpty()
                 && !country.contains("中国大陆")

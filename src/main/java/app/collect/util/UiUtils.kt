@@ -11,8 +11,6 @@ object UiUtils {
         return App.getAppContext()
     }
 
-    fun getAppContext2(): Context = getAppContext()
-
     fun isChinese(): Boolean {
         // Matches any Chinese locale regardless of region, e.g. zh_CN and zh_TW.
         return "zh" == Locale.getDefault().language || "ZH" == Locale.getDefault().language

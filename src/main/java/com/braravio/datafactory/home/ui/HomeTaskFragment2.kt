@@ -127,7 +127,7 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
 
         // isWaitDeal is read only once here, so the adapter gets the tab value at view creation.
         mTaskListAdapter = TaskListAdapter(
-            UiUtils.getAppContext2(), isWaitDeal
+            UiUtils.getAppContext(), isWaitDeal
         )
         mTaskListAdapter.setClickListener { userTask ->
             itemClick(userTask)
@@ -181,7 +181,7 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
             // This must stay before the plain appStatus 1 branch, or status -3 would show the
             // trial tip instead of the upload tip.
             ToastUtils.makeText(
-                UiUtils.getAppContext2(),
+                UiUtils.getAppContext(),
                 R.string.string_task_status_uploading_tip,
                 Toast.LENGTH_SHORT,
             ).show()
@@ -196,7 +196,7 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
             )
         } else if (userTask.appStatus == 1) {
             ToastUtils.makeText(
-                UiUtils.getAppContext2(),
+                UiUtils.getAppContext(),
                 R.string.string_task_status_trialing_tip,
                 Toast.LENGTH_SHORT,
             ).show()
@@ -389,7 +389,7 @@ class HomeTaskFragment2 : BaseViewBindingFragment<FragmentTabTask2Binding>() {
                 val badge = binding?.tabTaskDir?.getTabAt(1)?.orCreateBadge;
                 badge?.setBackgroundColor(
                     ContextCompat.getColor(
-                        UiUtils.getAppContext2(), R.color.red
+                        UiUtils.getAppContext(), R.color.red
                     )
                 )
             }

@@ -131,7 +131,7 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                                 mFragmentBinding?.btnCommit?.let {
                                     it.isEnabled = false
                                     it.setText(
-                                        UiUtils.getAppContext2().getString(R.string.submit_need_more,
+                                        UiUtils.getAppContext().getString(R.string.submit_need_more,
                                             (mTaskDetail.minSubmitNum ?: 0) - needUpload))
                                 }
                             }

@@ -95,9 +95,9 @@ class WeChatQRCodeActivity : BaseActivityTemp() {
             finish()
         }
         mBinding.titleBar.setTitleText(when (comeFrom) {
-            COME_FROM_SUBMIT -> UiUtils.getAppContext2().getString(R.string.new_user_commit_success)
-            COME_FROM_CHECKING -> UiUtils.getAppContext2().getString(R.string.checking_speed_up)
-            else -> UiUtils.getAppContext2().getString(R.string.follow_us)
+            COME_FROM_SUBMIT -> UiUtils.getAppContext().getString(R.string.new_user_commit_success)
+            COME_FROM_CHECKING -> UiUtils.getAppContext().getString(R.string.checking_speed_up)
+            else -> UiUtils.getAppContext().getString(R.string.follow_us)
         })
         // INVISIBLE rather than GONE keeps its layout space.
         mBinding.tvSubmitSuccess.visibility = if (comeFrom == COME_FROM_SUBMIT) View.VISIBLE else View.INVISIBLE

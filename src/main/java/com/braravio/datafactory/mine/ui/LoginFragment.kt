@@ -290,7 +290,7 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
 
         // If there is no binding, a detached WebView on the app context is used instead, so the
         // lateinit field is always assigned.
-        identifyWebView = (binding?.identifyWebView ?: WebView(UiUtils.getAppContext2())).apply {
+        identifyWebView = (binding?.identifyWebView ?: WebView(UiUtils.getAppContext())).apply {
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true
@@ -343,7 +343,7 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
 
             //获取验证码
             RxViews.clicks(binding.btnGetCode).throttleFirst(2, TimeUnit.SECONDS).doOnNext {
-                val context = UiUtils.getAppContext2()
+                val context = UiUtils.getAppContext()
                 hideSoftKeyboard(context, binding.btnGetCode)
                 binding.identifyWebView?.visibility = View.VISIBLE
                 val url = if (UiUtils.isChinese()) {
@@ -398,7 +398,7 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
             //登录
             RxViews.clicks(binding.btnLogin).throttleFirst(2, TimeUnit.SECONDS)
                 .doOnNext {
-                    val context = UiUtils.getAppContext2()
+                    val context = UiUtils.getAppContext()
                     hideSoftKeyboard(context, binding.btnLogin)
                     try {
                         val obj = JSONObject()

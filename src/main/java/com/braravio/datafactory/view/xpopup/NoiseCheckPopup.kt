@@ -103,8 +103,8 @@ class NoiseCheckPopup(context: Context, private val task: TaskDetailResp, privat
                 resultText?.setTextColor(0xffe23246.toInt())
                 resultText?.visibility = View.VISIBLE
                 startButton?.visibility = View.VISIBLE
-                resultText?.text = UiUtils.getAppContext2().getString(R.string.noiseNotPass)
-                startButton?.text = UiUtils.getAppContext2().getString(R.string.reCheckNoise)
+                resultText?.text = UiUtils.getAppContext().getString(R.string.noiseNotPass)
+                startButton?.text = UiUtils.getAppContext().getString(R.string.reCheckNoise)
                 // The average of an empty list is NaN, and NaN.toInt() is 0. So the pass branch
                 // shows 0 when no reading stayed under the cap.
                 noiseView?.setResult(volumeNotPass.average().toInt(), task.noiseCap ?: 0, Color.parseColor("#FDDEE1"), Color.parseColor("#F85C6A"))

@@ -103,7 +103,7 @@ class TeamJoinAgainFragment : BaseViewBindingFragment<FragmentTeamJoinAgainBindi
                     tvTeamArea.text = "" + result.data.province.orEmpty() + result.data.city.orEmpty() + result.data.town.orEmpty()
                     // The text comes from the application context, and the team name is wrapped in
                     // angle brackets, e.g. "<Alpha>".
-                    tvResultShow.text = UiUtils.getAppContext2().getString(
+                    tvResultShow.text = UiUtils.getAppContext().getString(
                         R.string.team_join_refuse,
                         "<" + "${result.data.teamName}" + ">"
                     )
