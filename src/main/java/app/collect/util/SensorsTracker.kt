@@ -40,7 +40,7 @@ object SensorsTracker {
     fun trackBuyProduct(event: String, properties: JSONObject) = track(event, properties)
 
     @JvmStatic
-    fun login2(userId: String?) = api().login(userId)
+    fun login(userId: String?) = api().login(userId)
 
     @JvmStatic
     fun profileSetUserInfo(name: String, sex: String, age: String, area: String, createTime: String?) {
@@ -54,5 +54,5 @@ object SensorsTracker {
     }
 
     @JvmStatic
-    fun trackAppInstall2() = api().trackAppInstall()
+    fun trackAppInstall() = api().trackAppInstall()
 }

@@ -627,7 +627,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         initView()
 
 
-        SensorsTracker.trackAppInstall2()
+        SensorsTracker.trackAppInstall()
     }
 
 

@@ -221,7 +221,7 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
                 val data = value.data as UserInfoBean
                 AppLogger.info("${getCurrentTime()}-LoginFragment-getUserInfo-登录成功后获取用户信息，userInfo=${value.data}")
                 UserManager.getInstance().saveUserInfo(data)
-                SensorsTracker.login2(data.id)
+                SensorsTracker.login(data.id)
                 context?.let {
                     // Only isNew == 1 opens the profile screen (with true); every other value goes
                     // to MainActivity.
