@@ -29,7 +29,7 @@ class MainViewModel(private val mRepository: MainRepository) : ViewModel() {
     }
 
     //创建系统通知渠道
-    fun createNotificationChannel2(context: Context) {
+    fun createNotificationChannel(context: Context) {
         // NotificationChannel exists only from API 26. Below that, nothing is created and
         // notifications need no channel.
         if (Build.VERSION.SDK_INT >= 26) {

@@ -622,7 +622,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mViewModel.createNotificationChannel2(this)
+        mViewModel.createNotificationChannel(this)
 
         initView()
 
