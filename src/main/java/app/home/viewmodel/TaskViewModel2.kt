@@ -48,7 +48,7 @@ class TaskViewModel2(private val mTaskListRepository: TaskListRepository = TaskL
     }
 
     fun getNoPassAudioText(taskId: String, collectId: String, pageNum: Int) = liveData {
-        emit(mTaskListRepository.getNoPassListFromNetAndDB2(taskId, collectId, pageNum))
+        emit(mTaskListRepository.getNoPassListFromNetAndDB(taskId, collectId, pageNum))
     }
 
     fun getTestAudioText(taskId: String, collectId: String) = liveData {

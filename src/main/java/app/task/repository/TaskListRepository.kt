@@ -35,7 +35,7 @@ class TaskListRepository {
      * 获取未过审列表
      *  优先从数据库获取  若没有则从服务器获取
      */
-    suspend fun getNoPassListFromNetAndDB2(taskId: String, collectId: String, submitVersion: Int): ApiResult<MutableList<Detail>?> {
+    suspend fun getNoPassListFromNetAndDB(taskId: String, collectId: String, submitVersion: Int): ApiResult<MutableList<Detail>?> {
         return safeApiCall {
             val dao = TaskDatabase.getInstance().getTaskDao()
             var mapDetailList: MutableList<Detail> = java.util.ArrayList()
@@ -43,7 +43,7 @@ class TaskListRepository {
             val ioResult = withContext(Dispatchers.IO) {
                 //先根据提审需找到一波给删除掉未过审列表
                 val deleteResult = dao.deleteDetailListBySubmitVersion(collectId, submitVersion)
-                AppLogger.debug("${currentTimeString()}-TaskListRepository-getNoPassListFromNetAndDB2-根据submit删除数据库数据结果，collectId=${collectId}，submitVersion=${submitVersion},deleteResult=${deleteResult}")
+                AppLogger.debug("${currentTimeString()}-TaskListRepository-getNoPassListFromNetAndDB-根据submit删除数据库数据结果，collectId=${collectId}，submitVersion=${submitVersion},deleteResult=${deleteResult}")
 
                 val dbDetailList = dao.getDetailListByCollectId(collectId)
                 // Local rows take priority: the server is asked only when nothing is left locally
@@ -53,11 +53,11 @@ class TaskListRepository {
                         mapDetailList.clear()
                         mapDetailList.addAll(dbDetailList)
                     }
-                    AppLogger.debug("${currentTimeString()}-TaskListRepository-getNoPassListFromNetAndDB2-从本地数据库查出数据有数据，dbDetailList.size=${dbDetailList?.size}")
+                    AppLogger.debug("${currentTimeString()}-TaskListRepository-getNoPassListFromNetAndDB-从本地数据库查出数据有数据，dbDetailList.size=${dbDetailList?.size}")
                     return@withContext Unit
                 }
 
-                AppLogger.debug("${currentTimeString()}-TaskListRepository-getNoPassListFromNetAndDB2-从本地数据库查出数据结果为空，collectId=${collectId}")
+                AppLogger.debug("${currentTimeString()}-TaskListRepository-getNoPassListFromNetAndDB-从本地数据库查出数据结果为空，collectId=${collectId}")
                 val result = NetworkManager.getApiService().getNoPassAudioTextList(collectId, taskId)
                 if (result.code == 0) {
                     val detailList = result.data?.map {
@@ -99,7 +99,7 @@ class TaskListRepository {
                             mapDetailList.addAll(detailList)
                         }
                     }
-                    AppLogger.debug("${currentTimeString()}-TaskListRepository-getNoPassListFromNetAndDB2-从服务器获取数据后，插入本地数据库，条数=mapDetailList?.size=${detailList?.size}")
+                    AppLogger.debug("${currentTimeString()}-TaskListRepository-getNoPassListFromNetAndDB-从服务器获取数据后，插入本地数据库，条数=mapDetailList?.size=${detailList?.size}")
                     return@withContext ApiResult.Success(Unit)
                 } else {
                     Logger.error("%s\t%s", result.code.toString(), result.message)
@@ -195,7 +195,7 @@ class TaskListRepository {
                     mapDetailList = java.util.ArrayList<Detail>(data.size)
                     for (item in data) {
                         // The rejectReason is prepended here in the same way as in
-                        // getNoPassListFromNetAndDB2.
+                        // getNoPassListFromNetAndDB.
                         val newRejectLabelList: MutableList<String> = item.rejectLabelList ?: mutableListOf()
                         if (!item.rejectReason.isNullOrEmpty()) {
                             newRejectLabelList.add(0, item.rejectReason ?: "")

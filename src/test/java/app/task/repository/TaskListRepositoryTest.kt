@@ -49,7 +49,7 @@ class TaskListRepositoryTest : StandInServerTest() {
         assertEquals(1, version)
 
         // The rows of the earlier submission go; the server's rejected sentences come in their place.
-        val noPass = repository.getNoPassListFromNetAndDB2(taskId, collectId, version).data()!!
+        val noPass = repository.getNoPassListFromNetAndDB(taskId, collectId, version).data()!!
         assertEquals(listOf("s-2", "s-3"), noPass.map { it.id })
         assertEquals(listOf("文件缺失", "文件缺失"), noPass[0].rejectLabelList)
         assertEquals(listOf(2, 2), noPass.map { it.status })
@@ -58,7 +58,7 @@ class TaskListRepositoryTest : StandInServerTest() {
         // A sentence re-recorded since is read back from the local rows, not asked of the server again.
         val rerecorded = io { dao.queryTaskDetailWhereCollectIdAndTextId(collectId, "s-2") }!!
         io { dao.updateDetail(rerecorded.copy(path = "/sdcard/s-2-again.wav")) }
-        val again = repository.getNoPassListFromNetAndDB2(taskId, collectId, version).data()!!
+        val again = repository.getNoPassListFromNetAndDB(taskId, collectId, version).data()!!
         assertEquals(listOf("/sdcard/s-2-again.wav", null), again.map { it.path })
     }
 }
