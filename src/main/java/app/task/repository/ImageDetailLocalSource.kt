@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
 
 class ImageDetailLocalSource {
 
-    suspend fun deleteImageTask2(mCollectId: String) {
+    suspend fun deleteImageTask(mCollectId: String) {
         TaskDatabase.getInstance().imageDetailDao().deleteImageTask(mCollectId)
     }
 
-    suspend fun queryAllImageDetail2(collectId: String): List<ImageDetail> {
+    suspend fun queryAllImageDetail(collectId: String): List<ImageDetail> {
         return TaskDatabase.getInstance().imageDetailDao().queryAllImageDetail(collectId)!!
     }
 
-    suspend fun queryImageDetailByOverStatus2(
+    suspend fun queryImageDetailByOverStatus(
         collectId: String,
         overStatus: Int
     ): List<ImageDetail> {
@@ -75,7 +75,7 @@ class ImageDetailLocalSource {
         // Only this method switches to the IO dispatcher. The other methods run on whatever
         // dispatcher the caller uses.
         return withContext(Dispatchers.IO) {
-            // This is the same query as queryImageDetailByOverStatus2, with overStatus fixed at 0.
+            // This is the same query as queryImageDetailByOverStatus, with overStatus fixed at 0.
             TaskDatabase.getInstance().imageDetailDao().queryImageDetailByOverStatus(
                 mCollectId,
                 0

@@ -17,7 +17,7 @@ class ImageListRepository(
      * @return List<ImageDetail>
      */
     suspend fun getImagesByOverStatus(mCollectId: String, overStatus: Int): List<ImageDetail> {
-        return localDataSource.queryImageDetailByOverStatus2(mCollectId, overStatus)
+        return localDataSource.queryImageDetailByOverStatus(mCollectId, overStatus)
     }
 
     /**
@@ -34,7 +34,7 @@ class ImageListRepository(
     ): ApiResult<ImageTaskUIData> {
         Logger.error("getImageTaskList $collectId $comeFrom")
 
-        val queryData = localDataSource.queryAllImageDetail2(collectId)
+        val queryData = localDataSource.queryAllImageDetail(collectId)
 
         // 本地数据为空且 comeFrom 为 1 或 3 时，从服务器拉取并存入数据库
         val hasQueryData = queryData.isNotEmpty() || (comeFrom != 1 && comeFrom != 3)
@@ -80,7 +80,7 @@ class ImageListRepository(
         if (result is ApiResult.Success) {
             // Local rows are deleted only after the server accepts the submit; on failure they
             // stay in place.
-            localDataSource.deleteImageTask2(mCollectId)
+            localDataSource.deleteImageTask(mCollectId)
         }
 
         return result
@@ -107,7 +107,7 @@ class ImageListRepository(
     ): ApiResult<ImageTaskUIData> {
         Logger.info("查询本地数据库数据 $collectId $mComeFrom")
 
-        val queryAllTask = localDataSource.queryAllImageDetail2(collectId)
+        val queryAllTask = localDataSource.queryAllImageDetail(collectId)
         // status 为 2 的数据
         val overCount = queryAllTask.filter { it.status == 2 }
 

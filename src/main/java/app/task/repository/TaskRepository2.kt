@@ -68,7 +68,7 @@ class TaskRepository2(
         // Only store the fetched list when nothing is cached locally yet; one check-and-save at a
         // time, so two requests at once don't both find nothing and both store it.
         saveLock.withLock {
-            val oldData = imageListLocalDataSource.queryAllImageDetail2(collectId)
+            val oldData = imageListLocalDataSource.queryAllImageDetail(collectId)
             if (oldData.isNullOrEmpty()) {
                 imageListLocalDataSource.saveImageDetails(taskId, collectId, result2.data)
             }
