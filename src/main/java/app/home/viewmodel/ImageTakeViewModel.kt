@@ -13,6 +13,8 @@ import app.collect.oss.OssUploader as OssManager
 import app.collect.oss.OssUploader.UploadCallback
 import app.task.repository.ImageTaskRepository
 
+import com.braravio.datafactory.bean.IMAGE_OSS_NO
+import com.braravio.datafactory.bean.IMAGE_OSS_YES
 import com.braravio.datafactory.bean.ImageTaskResp
 import com.braravio.datafactory.bean.ImageUploadReq
 import com.braravio.datafactory.bean.PictureUploadCollection
@@ -231,9 +233,9 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
             val detai = mRepository.queryImageDetail(collectId, imageDetailId)!!
             //判断图片是否需要上传 需要的话 先压缩保存在上传
             detai.pictureUserCollectionList.forEach {
-                // Only photos with ossStatus 921 are re-encoded and uploaded. Every other photo is
+                // Only photos with ossStatus IMAGE_OSS_NO are re-encoded and uploaded. Every other photo is
                 // passed through as it is.
-                if (it.ossStatus == 921) {
+                if (it.ossStatus == IMAGE_OSS_NO) {
                     Logger.d("OSS 需要上传 $it")
                     val filePath = it.localFilePath
                     // Swaps the extension, for example "/a/img.jpg" becomes "/a/img.png".
@@ -245,22 +247,22 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
                         .buildPicturePath(taskId, collectId, subTaskId, fineName)
 
                     OssManager.getInstance().upload(objectKey, file, object : UploadCallback {
-                        // On success the entry stores the object key as imageUrl and moves to 922.
+                        // On success the entry stores the object key as imageUrl and moves to IMAGE_OSS_YES.
                         // The temporary PNG is then deleted.
                         override fun onSuccess() {
                             //oss 上传成功 设置status和图片地址
-                            list.add(it.copy(imageUrl = objectKey, ossStatus = 922))
+                            list.add(it.copy(imageUrl = objectKey, ossStatus = IMAGE_OSS_YES))
                             Logger.d("OSS上传成功 ")
                             if (path != filePath && file.exists()) {
                                 file.delete()
                             }
                         }
 
-                        // On failure the entry keeps 921, so the next upload tries it again.
+                        // On failure the entry keeps IMAGE_OSS_NO, so the next upload tries it again.
                         override fun onFailure(e: Exception?) {
                             e?.printStackTrace()
                             //保持原状
-                            list.add(it.copy(ossStatus = 921))
+                            list.add(it.copy(ossStatus = IMAGE_OSS_NO))
                             isSuccess = false
                             Logger.d("OSS上传失败")
                         }
@@ -338,12 +340,12 @@ class ImageTakeViewModel(private val mRepository: ImageTaskRepository) : ViewMod
                 //更新采集到本地信息
                 var oldList = detai3.run { (pictureUserCollectionList.toMutableList()) }
                 // Server entries are paired with local entries by index. Each keeps its local
-                // check status and is marked 922. If the server returns more entries than exist
+                // check status and is marked IMAGE_OSS_YES. If the server returns more entries than exist
                 // locally, the indexing throws, and the catch below reports false.
                 val newList = mutableListOf<ImageTaskResp.PictureUserCollection>()
                 Logger.e("更改之前的图片list $oldList")
                 (uploadResult.data as PictureUploadCollection).tbPictureUserCollectionList?.forEachIndexed { index, picture ->
-                    newList.add(picture.copy(status = detai3.pictureUserCollectionList[index].status,ossStatus = 922))
+                    newList.add(picture.copy(status = detai3.pictureUserCollectionList[index].status,ossStatus = IMAGE_OSS_YES))
                     Logger.e("picture.status=${picture.status}" )
 
                 }

@@ -1,6 +1,8 @@
 package app.task.repository
 
 import log.Logger
+import com.braravio.datafactory.bean.IMAGE_OSS_NO
+import com.braravio.datafactory.bean.IMAGE_OSS_YES
 import com.braravio.datafactory.bean.ImageTaskResp
 import com.braravio.datafactory.data.db.ImageDetail
 import com.braravio.datafactory.data.db.TaskDatabase
@@ -51,9 +53,9 @@ class ImageDetailLocalSource {
                             it.status == null || it.status != 5
                         }?.forEach { user ->
                             user.status = user.status ?: -2
-                            // 922 for an http image url, 921 otherwise
+                            // IMAGE_OSS_YES for an http image url, IMAGE_OSS_NO otherwise
                             user.ossStatus =
-                                if (user.imageUrl?.startsWith("http") == true) 922 else 921
+                                if (user.imageUrl?.startsWith("http") == true) IMAGE_OSS_YES else IMAGE_OSS_NO
                             // These are the same objects held in netList, so the new status and
                             // ossStatus values are also visible in the caller's list.
                             add(user)

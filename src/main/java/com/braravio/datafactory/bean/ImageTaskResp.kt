@@ -44,7 +44,7 @@ data class ImageTaskResp(
 
     /**
      * Fields under the extra marker are local additions rather than response fields. They default
-     * to non-null values, an empty path and 921, so callers can read them without null checks.
+     * to non-null values, an empty path and IMAGE_OSS_NO, so callers can read them without null checks.
      */
     @Keep
     data class PictureUserCollection(
@@ -60,7 +60,7 @@ data class ImageTaskResp(
         var taskId: String? = "",
         //额外
         var localFilePath: String = "",//本地图片地址
-        var ossStatus: Int = 921
+        var ossStatus: Int = IMAGE_OSS_NO
     )
 
 

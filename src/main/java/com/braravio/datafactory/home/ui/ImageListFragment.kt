@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingFragment
+import com.braravio.datafactory.bean.IMAGE_OSS_NO
+import com.braravio.datafactory.bean.IMAGE_OSS_YES
 import com.braravio.datafactory.bean.ImageTaskResp
 import com.braravio.datafactory.bean.ImageUploadReq
 import com.braravio.datafactory.bean.TaskDetailResp
@@ -339,7 +341,7 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
             } else {
                 //弹出上传进度条弹窗
                 val total = ossList.count {
-                    it.pictureUserCollectionList.count { pictureUserCollectionList -> pictureUserCollectionList.ossStatus == 921 } > 0
+                    it.pictureUserCollectionList.count { pictureUserCollectionList -> pictureUserCollectionList.ossStatus == IMAGE_OSS_NO } > 0
                 }
                 withContext(Dispatchers.Main) {
                     loadingDialog?.dismiss()
@@ -357,7 +359,7 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                 coroutineScope {
                     ossList.forEach { ossInputModel ->
                         ossInputModel.pictureUserCollectionList.forEach { pictureUserCollectionList ->
-                            if (pictureUserCollectionList.ossStatus == 921) { // 图片未上传
+                            if (pictureUserCollectionList.ossStatus == IMAGE_OSS_NO) { // 图片未上传
                                 Logger.d("OSS 需要上传 ${pictureUserCollectionList}")
                                 val sourceFilePath = pictureUserCollectionList.localFilePath
                                 // The upload is always a .png. The extension after the last dot is
@@ -389,12 +391,12 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                                                 launch(Dispatchers.Main) {
                                                     uploadPopup?.dismiss()
                                                 }
-                                                // A failure also sets 922, so the any{921} check for
+                                                // A failure also sets IMAGE_OSS_YES, so the any{IMAGE_OSS_NO} check for
                                                 // sibling pictures of this record does not wait on
                                                 // this one. uploadSuccess = false routes the run to
                                                 // the retry popup instead of the batch update.
                                                 synchronized(ossInputModel) {
-                                                    pictureUserCollectionList.ossStatus = 922
+                                                    pictureUserCollectionList.ossStatus = IMAGE_OSS_YES
                                                 }
                                                 uploadSuccess = false
                                                 Logger.d("OSS上传失败")
@@ -409,12 +411,12 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                                                 // source file at sourceFilePath is left in place.
                                                 if (localFilePath != sourceFilePath && file.exists()) file.delete()
                                                 // Progress moves once per record, only when none of
-                                                // its pictures is still 921. In the example, A
+                                                // its pictures is still IMAGE_OSS_NO. In the example, A
                                                 // advances the bar after its second picture
                                                 // finishes, not after its first.
                                                 val isUpload = synchronized(ossInputModel) {
-                                                    pictureUserCollectionList.ossStatus = 922
-                                                    ossInputModel.pictureUserCollectionList.any { it.ossStatus == 921 }
+                                                    pictureUserCollectionList.ossStatus = IMAGE_OSS_YES
+                                                    ossInputModel.pictureUserCollectionList.any { it.ossStatus == IMAGE_OSS_NO }
                                                 }
                                                 // 单条记录只要有一个文件未上传就全部不算为上传 结束此条记录
                                                 if (!isUpload) {

@@ -14,6 +14,7 @@ import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
+import com.braravio.datafactory.bean.IMAGE_OSS_NO
 import com.braravio.datafactory.bean.ImageTaskResp
 import com.braravio.datafactory.bean.TaskDetailResp
 import com.braravio.datafactory.databinding.ActivityImageShowBinding
@@ -488,7 +489,7 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), P
                 imageUrl = "",
                 localFilePath = dstFile.absolutePath,
                 status = 3,
-                ossStatus = 921
+                ossStatus = IMAGE_OSS_NO
             )
         } else {
             Logger.debug("本地的就随便更改，不需要关心uploadStatus")

@@ -27,6 +27,7 @@ import com.qingmei2.rximagepicker.core.RxImagePicker
 import toast.ToastUtils
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
+import com.braravio.datafactory.bean.IMAGE_OSS_NO
 import com.braravio.datafactory.bean.ImageTaskResp.PictureQuestion
 import com.braravio.datafactory.bean.ImageTaskResp.PictureUserCollection
 import com.braravio.datafactory.bean.TaskDetailResp
@@ -540,7 +541,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
     fun refreshListDataAndShow(file: File) {
         Logger.i("添加新图片 ${file.absolutePath}")
         // A new image has an empty url and only a local path until it is uploaded.
-        val imageBean = PictureUserCollection(imageUrl = "", status = 3, localFilePath = file.absolutePath, ossStatus = 921)
+        val imageBean = PictureUserCollection(imageUrl = "", status = 3, localFilePath = file.absolutePath, ossStatus = IMAGE_OSS_NO)
         mImageUploadList.add(imageBean)
         // The list is shown at once, then stored, and then reloaded from storage by requestData.
         mUploadAdapter.setData(currentStatus, mImageUploadList, maxCount = mCollectionNum)
