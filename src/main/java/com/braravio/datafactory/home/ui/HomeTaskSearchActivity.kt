@@ -138,7 +138,7 @@ class HomeTaskSearchActivity : BaseViewBindingActivity<ActivityHomeTaskSearchBin
             }
             // 多次领取任务
             if(againReceive == 1){
-                MultipleTaskActivity.start(this, task, 623)
+                MultipleTaskActivity.start(this, task, MultipleTaskActivity.COME_UN_SUBMIT)
                 finishSelf()
                 return@setOnTaskClickListener
             }

@@ -552,7 +552,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                MultipleTaskActivity.start(this, taskBean, 623)
+                MultipleTaskActivity.start(this, taskBean, MultipleTaskActivity.COME_UN_SUBMIT)
                 return
             }
 

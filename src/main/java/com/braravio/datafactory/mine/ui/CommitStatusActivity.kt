@@ -197,7 +197,7 @@ class CommitStatusActivity : BaseViewBindingActivity<ActivityCommitStatusBinding
                         if (it.isMoreReceive == 1) {
                             MultipleTaskActivity.start(
                                 this@CommitStatusActivity,
-                                it, 623
+                                it, MultipleTaskActivity.COME_UN_SUBMIT
                             )
                         } else if (it.retrieveStatus == 1) {
                             TaskDialogHelper.showTaskDialog(
@@ -240,7 +240,7 @@ class CommitStatusActivity : BaseViewBindingActivity<ActivityCommitStatusBinding
                     if (it.isMoreReceive == 1) {
                         MultipleTaskActivity.start(
                             this@CommitStatusActivity,
-                            it, 622
+                            it, MultipleTaskActivity.COME_UN_PASS
                         )
                     } else {
                         try {
