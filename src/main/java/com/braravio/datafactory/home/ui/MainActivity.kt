@@ -466,7 +466,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         }
         //占位数据 点击弹出微信二维码
         if (taskBean.id == "place_holder") {
-            WeChatQRCodeActivity.start(this,null, 4)
+            WeChatQRCodeActivity.start(this,null, WeChatQRCodeActivity.COME_FROM_BANNER_HOLDER)
             return
         }
 

@@ -152,15 +152,15 @@ class CommitStatusActivity : BaseViewBindingActivity<ActivityCommitStatusBinding
         mBinding.titleBar.setOnRightClickListener {
             when (from) {
                 1 -> {
-                    WeChatQRCodeActivity.start(this, type = 3)
+                    WeChatQRCodeActivity.start(this, type = WeChatQRCodeActivity.COME_FROM_OTHER)
                 }
 
                 2 -> {
-                    WeChatQRCodeActivity.start(this, type = 2)
+                    WeChatQRCodeActivity.start(this, type = WeChatQRCodeActivity.COME_FROM_CHECKING)
                 }
 
                 3 -> {
-                    WeChatQRCodeActivity.start(this, type = 3)
+                    WeChatQRCodeActivity.start(this, type = WeChatQRCodeActivity.COME_FROM_OTHER)
                 }
             }
 
