@@ -521,9 +521,9 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
                 intent.putExtra("KEY_RESULT_Y", imageResolutionHeight)
                 intent.setClass(this@ImageTakeActivity, EnhanceCropActivity::class.java)
 
-                // Request code 430 must match the branch in onActivityResult.
+                // Request code CROP_IMAGE_REQUEST_CODE must match the branch in onActivityResult.
                 mCropSourceFile = file
-                startActivityForResult(intent, 430)
+                startActivityForResult(intent, CROP_IMAGE_REQUEST_CODE)
             } else {
                 refreshListDataAndShow(file)
             }
@@ -650,7 +650,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
         Logger.i("onActivityResult $requestCode $resultCode")
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            430 -> {
+            CROP_IMAGE_REQUEST_CODE -> {
                 // Cancelling the crop or getting no data adds nothing. A successful crop is copied
                 // under the same naming scheme as a picked file.
                 if (resultCode == RESULT_OK && data != null) {
