@@ -371,10 +371,10 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), P
             intent.putExtra("KEY_RESULT_X", aspectX)
             intent.putExtra("KEY_RESULT_Y", aspectY)
             intent.setClass(this, EnhanceCropActivity::class.java)
-            // 0x1AE is the request code that onActivityResult matches to recognise the crop
+            // CROP_IMAGE_REQUEST_CODE is the request code that onActivityResult matches to recognise the crop
             // result, so both places must use the same value.
             mCropSourceFile = dstFile
-            startActivityForResult(intent, 0x1AE)
+            startActivityForResult(intent, CROP_IMAGE_REQUEST_CODE)
         } else {
             updateImageAndShow(dstFile)
 
@@ -518,7 +518,7 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), P
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            0x1AE -> {
+            CROP_IMAGE_REQUEST_CODE -> {
                 // A cancelled crop or missing data changes nothing.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     //裁剪返回
