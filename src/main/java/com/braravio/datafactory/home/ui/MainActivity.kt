@@ -344,7 +344,6 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                 setPriority(NotificationCompat.PRIORITY_HIGH)
             }
         var progressCurrent = 0
-        val NOTIFICATION_ID = 9401
 
 
         val notificationManager = NotificationManagerCompat.from(this)
