@@ -48,12 +48,12 @@ class RecordDetailAdapter : RecyclerView.Adapter<RecordDetailAdapter.RecordViewH
     private fun measureTagWidth(textString: String, size: Int): Float {
         // Estimated width = 2 outer margins + (dp_12 + dp_4) * 2 per tag + the width of all tag
         // text at sp_13. For example, 3 tags count the spacing term 3 times.
-        val f1 = context.resources.getDimension(R.dimen.dp_8) * 2f
-        val f2 =
+        val margins = context.resources.getDimension(R.dimen.dp_8) * 2f
+        val tagSpacing =
             (context.resources.getDimension(R.dimen.dp_12) + context.resources.getDimension(R.dimen.dp_4)) * 2f * size
         val paint = Paint().apply { textSize = context.resources.getDimension(R.dimen.sp_13) }
-        val f3 = paint.measureText(textString)
-        return f1 + f2 + f3
+        val textWidth = paint.measureText(textString)
+        return margins + tagSpacing + textWidth
     }
 
     override fun onBindViewHolder(holder: RecordViewHolder, position: Int) {
