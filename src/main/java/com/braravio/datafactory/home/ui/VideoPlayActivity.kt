@@ -216,10 +216,10 @@ class VideoPlayActivity : BaseViewBindingActivity<ActivityVideoPlayBinding>() {
             }
         ratio = max
         //设置surfaceView的布局参数
-        val ceil1 = ceil(videoWidth / ratio).toInt()
-        val ceil2 = ceil(videoHeight / ratio).toInt()
+        val scaledWidth = ceil(videoWidth / ratio).toInt()
+        val scaledHeight = ceil(videoHeight / ratio).toInt()
         // These constraints center the surface between the title bar and the bottom bar.
-        val layoutParams = ConstraintLayout.LayoutParams(ceil1, ceil2)
+        val layoutParams = ConstraintLayout.LayoutParams(scaledWidth, scaledHeight)
         layoutParams.topToBottom = R.id.titleBar
         layoutParams.bottomToTop = R.id.lyt_bottom
         layoutParams.startToStart = R.id.lyt_parent
