@@ -62,7 +62,7 @@ class UpdatePhoneActivity : BaseViewBindingActivity<ActivityUpdatePhoneBinding>(
         Observable.combineLatest(
             phoneInput!!,
             smsCodeInput!!
-        ) { t1: CharSequence, t2: CharSequence -> isInputValid(t1, t2) }.doOnNext {
+        ) { phone: CharSequence, smsCode: CharSequence -> isInputValid(phone, smsCode) }.doOnNext {
             // The submit button's enabled state follows isInputValid for the latest phone and code
             // text.
             updateSubmitButton(it)
@@ -133,10 +133,10 @@ class UpdatePhoneActivity : BaseViewBindingActivity<ActivityUpdatePhoneBinding>(
             it
         }
 
-    private fun isInputValid(it1: CharSequence, it2: CharSequence): Boolean {
+    private fun isInputValid(phone: CharSequence, smsCode: CharSequence): Boolean {
         // Exactly 11 characters are required whatever country is selected. A 10-character number
         // keeps submit disabled even with a code entered.
-        return it1.length == 11 && it2.isNotEmpty()
+        return phone.length == 11 && smsCode.isNotEmpty()
     }
 
     private fun updateSubmitButton(it: Boolean) {
