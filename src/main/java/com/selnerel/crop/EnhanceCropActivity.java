@@ -127,8 +127,8 @@ public class EnhanceCropActivity extends BaseActivity2 implements View.OnClickLi
                 dialog.setImageSize(cropView.getImageWidth(), cropView.getImageHeight());
                 dialog.setOnSizeSetListener(new RatioDialog.OnSizeSetListener() {
                     @Override
-                    public void onSizeSet(int px, int px1) {
-                        cropView.setCustomCropSize(px, px1);
+                    public void onSizeSet(int width, int height) {
+                        cropView.setCustomCropSize(width, height);
                     }
                 });
                 dialog.show();
