@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Viewing, replacing and deleting the photos of a sub-task (J24), against the backend stand-in. */
+/** Viewing, replacing and deleting the photos of a sub-task, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ImageShowActivityTest : StandInServerTest() {
 
