@@ -1,6 +1,6 @@
 package com.selnerel.crop;
 
-import a3.ImageUtils;
+import com.selnerel.crop.util.ImageUtils;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,12 +26,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import v2.ImageInfo;
-import v2.LoadingController;
-import w2.RegionTileSource;
-import y2.BitmapHolder;
-import z2.AsyncTask;
-import z2.TaskExecutor;
+import com.selnerel.crop.view.RegionTileSource;
+import com.selnerel.crop.util.BitmapHolder;
+import com.selnerel.crop.task.AsyncTask;
+import com.selnerel.crop.task.TaskExecutor;
 
 /**
  * Crop screen base. The intent's data is the picture file; extras "aspectX"/"aspectY" fix the

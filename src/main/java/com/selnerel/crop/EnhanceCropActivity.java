@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
-import w2.CropViewCallbacks;
+import com.selnerel.crop.view.CropViewCallbacks;
 
 /**
  * Crop screen with a row of ratio presets. The highlighted preset and the "WxH" readout follow the

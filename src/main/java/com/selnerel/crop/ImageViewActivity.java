@@ -1,9 +1,9 @@
 package com.selnerel.crop;
 
-import a3.RegionImageLoader;
-import a3.ViewHandler;
-import a3.ImageUtils;
-import a3.DisplayUtils;
+import com.selnerel.crop.util.RegionImageLoader;
+import com.selnerel.crop.util.ViewHandler;
+import com.selnerel.crop.util.ImageUtils;
+import com.selnerel.crop.util.DisplayUtils;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,15 +22,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selnerel.crop.view.PhotoView;
 
-import v2.ImageInfo;
-import v2.LoadingController;
-import y2.BitmapHolder;
-import z2.AsyncCallback;
-import z2.AsyncTask;
-import z2.TaskExecutor;
-import z2.TaskExecutor.TaskCallable;
-import z2.TaskExecutor.TaskCancelSignal;
-import w2.RegionTileSource;
+import com.selnerel.crop.util.BitmapHolder;
+import com.selnerel.crop.task.AsyncCallback;
+import com.selnerel.crop.task.AsyncTask;
+import com.selnerel.crop.task.TaskExecutor;
+import com.selnerel.crop.task.TaskExecutor.TaskCallable;
+import com.selnerel.crop.task.TaskExecutor.TaskCancelSignal;
+import com.selnerel.crop.view.RegionTileSource;
 
 /**
  * Shows the image file named by the intent's data URI. It decodes off the main thread, either as a

@@ -1,6 +1,6 @@
 package com.selnerel.crop;
 
-import a3.DisplayUtils;
+import com.selnerel.crop.util.DisplayUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

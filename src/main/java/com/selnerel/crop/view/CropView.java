@@ -1,7 +1,7 @@
 package com.selnerel.crop.view;
 
-import a3.DisplayUtils;
-import a3.ImageUtils;
+import com.selnerel.crop.util.DisplayUtils;
+import com.selnerel.crop.util.ImageUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,8 +14,6 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import w2.CropViewCallbacks;
-import w2.RegionTileSource;
 
 /**
  * Shows a picture (turned by its EXIF orientation) with a crop frame on it. The frame is moved by

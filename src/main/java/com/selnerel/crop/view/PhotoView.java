@@ -1,6 +1,6 @@
 package com.selnerel.crop.view;
 
-import a3.ImageUtils;
+import com.selnerel.crop.util.ImageUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,10 +14,9 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
-import w2.RegionTileSource;
-import y2.BitmapHolder;
-import z2.AsyncTask;
-import z2.TaskExecutor;
+import com.selnerel.crop.util.BitmapHolder;
+import com.selnerel.crop.task.AsyncTask;
+import com.selnerel.crop.task.TaskExecutor;
 
 /**
  * A zoomable picture: pinch or double-tap to zoom, drag to pan. With a region decoder in its tile

@@ -1,4 +1,4 @@
-package a3;
+package com.selnerel.crop.util;
 
 import android.graphics.Matrix;
 import android.graphics.RectF;

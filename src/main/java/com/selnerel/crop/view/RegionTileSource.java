@@ -1,11 +1,11 @@
-package w2;
+package com.selnerel.crop.view;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
 import android.graphics.Rect;
 
-import y2.BitmapHolder;
+import com.selnerel.crop.util.BitmapHolder;
 
 /**
  * A picture as a small preview of the whole plus, optionally, a region decoder that reads any

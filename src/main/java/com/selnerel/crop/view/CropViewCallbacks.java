@@ -1,4 +1,4 @@
-package w2;
+package com.selnerel.crop.view;
 
 /** Callbacks of com.selnerel.crop.view.CropView. */
 public interface CropViewCallbacks {

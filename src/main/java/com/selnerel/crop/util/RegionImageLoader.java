@@ -1,9 +1,9 @@
-package a3;
+package com.selnerel.crop.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import z2.TaskExecutor.TaskCancelSignal;
+import com.selnerel.crop.task.TaskExecutor.TaskCancelSignal;
 
 /** Decodes a whole picture file, sampled down to a target size. */
 public class RegionImageLoader {

@@ -1,4 +1,4 @@
-package z2;
+package com.selnerel.crop.task;
 
 import android.os.Handler;
 

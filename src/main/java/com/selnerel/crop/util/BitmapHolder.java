@@ -1,4 +1,4 @@
-package y2;
+package com.selnerel.crop.util;
 
 import android.graphics.Bitmap;
 

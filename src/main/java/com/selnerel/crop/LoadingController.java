@@ -1,11 +1,10 @@
-package v2;
+package com.selnerel.crop;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import com.selnerel.crop.LoadingView;
 
 /** A borderless dialog with the two-dot LoadingView, shown while a picture is decoded or saved. */
 public class LoadingController {

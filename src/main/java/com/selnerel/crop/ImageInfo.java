@@ -1,4 +1,4 @@
-package v2;
+package com.selnerel.crop;
 
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
