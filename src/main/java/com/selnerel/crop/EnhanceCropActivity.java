@@ -144,8 +144,7 @@ public class EnhanceCropActivity extends BaseActivity2 implements View.OnClickLi
 
     @Override
     protected View createContentView() {
-        View contentView = LayoutInflater.from(this).inflate(R.layout.layout_enhance_crop, null);
-        return contentView;
+        return LayoutInflater.from(this).inflate(R.layout.layout_enhance_crop, null);
     }
 
     @Override
