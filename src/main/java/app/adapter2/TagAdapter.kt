@@ -18,9 +18,9 @@ private val context: Context): RecyclerView.Adapter<TagAdapter.TagViewHolder>() 
          */
         try {
             // E.g. with 3 tags, position 7 maps to tags[1].
-            val i=if(loop)tags[position%tags.size]
+            val tag=if(loop)tags[position%tags.size]
             else tags[position]
-            holder.binding.tvTag.text = i
+            holder.binding.tvTag.text = tag
         } catch (e: Exception) {
             e.printStackTrace()
         }
