@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.CenterPopupView
 class AppDownloadDetailPopup(
     context: Context,
     val message: String,
-    private val isImvCloseShow: Boolean,
+    private val isForceUpdate: Boolean,
     val buttonClick: () -> Unit
 ) : CenterPopupView(context) {
 
@@ -28,7 +28,7 @@ class AppDownloadDetailPopup(
         val tvMessage = findViewById<TextView>(R.id.detailTvMessage)
         val imvClose = findViewById<ImageView>(R.id.imvClose)
         val btnDetail = findViewById<Button>(R.id.detailButton)
-        imvClose.visibility = if (isImvCloseShow) View.GONE else View.VISIBLE
+        imvClose.visibility = if (isForceUpdate) View.GONE else View.VISIBLE
         tvMessage.text = message
         imvClose.setOnClickListener {
             dismiss()
