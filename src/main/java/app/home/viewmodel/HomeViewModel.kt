@@ -92,7 +92,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) : ViewModel() {
         userState: Int,
         taskState: Int,
         Page: Int,
-        PageSize: Int
+        projectType: Int
     ): LiveData<ApiResult<BannerAndFirstPageData>> {
         Logger.log("获取banner数据和第一页的列表数据 userState = $userState taskState = $taskState")
 
@@ -106,7 +106,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) : ViewModel() {
                 homeRepository.getTaskList(
                     Page,
                     10,
-                    PageSize,
+                    projectType,
                     taskState,
                     userState
                 )
