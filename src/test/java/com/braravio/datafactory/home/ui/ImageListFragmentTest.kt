@@ -8,6 +8,7 @@ import app.network.ApiResult
 import app.task.repository.ImageListRemoteDataSource
 import app.task.repository.TaskRepository
 import com.braravio.datacollection.R
+import com.braravio.datafactory.bean.IMAGE_OSS_NO
 import com.braravio.datafactory.bean.ImageTaskResp
 import com.braravio.datafactory.bean.TaskReceiveReq
 import com.braravio.datafactory.data.db.TaskDatabase
@@ -101,6 +102,6 @@ class ImageListFragmentTest : StandInServerTest() {
     }
 
     private fun photo(name: String) = ImageTaskResp.PictureUserCollection(
-        imageUrl = "", status = 3, localFilePath = testPicture(name, 300, 300).path, ossStatus = 921
+        imageUrl = "", status = 3, localFilePath = testPicture(name, 300, 300).path, ossStatus = IMAGE_OSS_NO
     )
 }

@@ -17,6 +17,7 @@ import app.home.viewmodel.SecondViewModelFactory
 import app.network.ApiResult
 import app.task.repository.ImageListRemoteDataSource
 import com.braravio.datacollection.R
+import com.braravio.datafactory.bean.IMAGE_OSS_NO
 import com.braravio.datafactory.bean.ImageTaskResp
 import com.braravio.datafactory.data.db.TaskDatabase
 import com.braravio.datafactory.testing.MediaStoreStandIn
@@ -115,7 +116,7 @@ class ImageShowActivityTest : StandInServerTest() {
         val pager = show.mBinding.hvpPhotoPickerPreviewContent
         assertTrue(Screens.waitFor { pager.children.any { greenOnTheLeft(((it as ImageView).drawable as? BitmapDrawable)?.bitmap) } })
         val dao = TaskDatabase.getInstance().imageDetailDao()
-        assertTrue(Screens.waitFor { onWorker { dao.queryImageDetailByDetailId(collectId, "sub-1")!! }.pictureUserCollectionList[0].ossStatus == 921 })
+        assertTrue(Screens.waitFor { onWorker { dao.queryImageDetailByDetailId(collectId, "sub-1")!! }.pictureUserCollectionList[0].ossStatus == IMAGE_OSS_NO })
         assertTrue(take.uploadDetail("task-image-1", collectId, "sub-1", "sub-1", "0", mutableMapOf()).awaitValue())
         val stored = runBlocking {
             (ImageListRemoteDataSource().getPictureSubTaskList("task-image-1", collectId) as ApiResult.Success).data
@@ -142,5 +143,5 @@ class ImageShowActivityTest : StandInServerTest() {
         bitmap != null && bitmap.getPixel(bitmap.width / 10, bitmap.height / 2).let { Color.green(it) > 200 && Color.red(it) < 60 }
 
     private fun photo(path: String) =
-        ImageTaskResp.PictureUserCollection(imageUrl = "", status = 3, localFilePath = path, ossStatus = 921)
+        ImageTaskResp.PictureUserCollection(imageUrl = "", status = 3, localFilePath = path, ossStatus = IMAGE_OSS_NO)
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.braravio.datacollection.R
+import com.braravio.datafactory.bean.IMAGE_OSS_NO
 import com.braravio.datafactory.data.db.TaskDatabase
 import com.braravio.datafactory.testing.MediaStoreStandIn
 import com.braravio.datafactory.testing.Screens
@@ -73,7 +74,7 @@ class ImageTakeActivityTest : StandInServerTest() {
         val dao = TaskDatabase.getInstance().imageDetailDao()
         assertTrue(Screens.waitFor { onWorker { dao.queryImageDetailByDetailId(collectId, "sub-1")!! }.pictureUserCollectionList.isNotEmpty() })
         val photo = onWorker { dao.queryImageDetailByDetailId(collectId, "sub-1")!! }.pictureUserCollectionList.single()
-        assertEquals(921, photo.ossStatus)
+        assertEquals(IMAGE_OSS_NO, photo.ossStatus)
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(photo.localFilePath, bounds)
         assertEquals(300 to 300, bounds.outWidth to bounds.outHeight)
