@@ -48,7 +48,7 @@ import app.network.ApiResult
 import app.network.NetworkSettings
 import org.json.JSONException
 import org.json.JSONObject
-import stream.EventStream
+import io.reactivex.Observable
 import toast.ToastUtils
 import user.UserManager
 import app.collect.util.NetworkUtils
@@ -147,7 +147,7 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
                         // Emits 0..60, the first value at once and then one per second. time = 60
                         // - aLong counts 60, 59, ... 1 on the button. At aLong = 60, time is 0 and
                         // the button is reset instead.
-                        disposables.add(EventStream.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
+                        disposables.add(Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                             .subscribe { aLong ->
                                 val time = 60 - aLong
                                 if (time == 0L) {
