@@ -41,7 +41,7 @@ import com.braravio.datafactory.mine.bean.JsBridge
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.core.CenterPopupView
-import disposal.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import log.Logger
 import common.AppLogger
 import app.network.ApiResult
@@ -78,7 +78,7 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
      * the login request.
      */
     private var countryArea: CountryAreaInfo = CountryAreaInfo()
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
     /**
      * Filled by the captcha bridge before message 501 is posted. Stays empty until the captcha has
      * been passed once.
