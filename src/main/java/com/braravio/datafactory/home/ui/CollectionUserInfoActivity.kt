@@ -22,7 +22,7 @@ import app.collect.util.SensorsTracker
 import app.home.viewmodel.TaskViewModel
 import app.home.viewmodel.TaskViewModelFactory
 import app.network.ApiResult
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.bean.CollectUserInfoBean
@@ -158,7 +158,7 @@ class CollectionUserInfoActivity : BaseViewBindingActivity<ActivityCollectionUse
         // This page closes before TaskEvent(2) is posted, so it is gone from the back stack when
         // the task directory opens.
         finish()
-        EventDispatcher.getInstance().post(TaskEvent(2))
+        EventBus.getDefault().post(TaskEvent(2))
     }
 
     override fun getLoadingView(): View = mBinding.layoutLoading
