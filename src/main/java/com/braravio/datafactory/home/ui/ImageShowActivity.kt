@@ -31,7 +31,7 @@ import app.picker.PickerConfigBuilder as PickerOptions
 import app.permission.PermissionRequester
 import adapter.PhotoPageAdapter
 import photoview.PhotoViewController
-import app.scheduler.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.qingmei2.rximagepicker.core.RxImagePicker
 import toast.ToastUtils
 import app.home.viewmodel.ImageTakeViewModel
@@ -157,7 +157,7 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), P
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA
                     )
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { onPermissionResult(it) }
                     .subscribe()
             }

@@ -22,7 +22,7 @@ import log.Logger
 import app.mime.FileType
 import app.permission.PermissionRequester
 import app.picker.PickerConfigBuilder
-import app.scheduler.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.qingmei2.rximagepicker.core.RxImagePicker
 import toast.ToastUtils
 import com.braravio.datacollection.R
@@ -184,7 +184,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
-            ).observeOn(UiSchedulers.mainThread()).doOnNext { all ->
+            ).observeOn(AndroidSchedulers.mainThread()).doOnNext { all ->
                 if (all) {
                     showTakePhotoDialog()
                 } else {

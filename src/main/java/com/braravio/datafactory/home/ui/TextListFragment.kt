@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import common.AppLogger
 import app.network.ApiResult
 import app.permission.PermissionRequester
-import app.scheduler.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.collect.util.DeviceChecker
 import app.collect.util.NetworkUtils
 import app.home.viewmodel.TaskViewModel2 as ItemViewModel
@@ -140,7 +140,7 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
                 Manifest.permission.MODIFY_AUDIO_SETTINGS
             )
         }
-        request.observeOn(UiSchedulers.main())
+        request.observeOn(AndroidSchedulers.mainThread())
             .doOnNext { aBoolean ->
                 val btnCommit = mFragmentBinding?.btnCommit
                 // The result is handled 250 ms later through the commit button. If the binding or
