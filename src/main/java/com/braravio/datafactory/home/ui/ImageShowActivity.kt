@@ -28,7 +28,7 @@ import com.lxj.xpopup.XPopup
 import log.Logger
 import app.mime.FileType as MimeType
 import app.picker.PickerConfigBuilder as PickerOptions
-import app.permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import adapter.PhotoPageAdapter
 import photoview.PhotoViewController
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -151,7 +151,7 @@ class ImageShowActivity : BaseViewBindingActivity<ActivityImageShowBinding>(), P
             rlUpload.setOnClickListener {
                 // The take-photo dialog opens only when the permission result is true. Otherwise a
                 // toast points the user to settings.
-                PermissionRequester(this@ImageShowActivity)
+                RxPermissions(this@ImageShowActivity)
                     .request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -20,7 +20,7 @@ import app.home.viewmodel.ImageTakeViewModel
 import app.home.viewmodel.SecondViewModelFactory
 import log.Logger
 import app.mime.FileType
-import app.permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.picker.PickerConfigBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.qingmei2.rximagepicker.core.RxImagePicker
@@ -180,7 +180,7 @@ class ImageTakeActivity : BaseViewBindingActivity<ActivityImageTakeBinding>() {
         }
         // Storage and camera permissions must all be granted before the photo dialog opens.
         mUploadAdapter.onShowTakePhotoDialog = {
-            PermissionRequester(this).request(
+            RxPermissions(this).request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA

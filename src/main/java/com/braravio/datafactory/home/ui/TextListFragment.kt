@@ -38,7 +38,7 @@ import kotlinx.coroutines.invoke
 import kotlinx.coroutines.launch
 import common.AppLogger
 import app.network.ApiResult
-import app.permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.collect.util.DeviceChecker
 import app.collect.util.NetworkUtils
@@ -114,7 +114,7 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
     private val mFragmentBinding get() = binding
 
     private fun checkNoisePermission(i: Int) {
-        val rxPermissions = PermissionRequester(this)
+        val rxPermissions = RxPermissions(this)
         var mPermissionInstructionsDialog: PermissionInstructionsDialog? = null
         // The instructions dialog appears only when audio permission is missing and the device
         // check passes. It is dismissed once permission is granted.
