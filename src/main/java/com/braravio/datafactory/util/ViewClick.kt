@@ -2,7 +2,7 @@ package com.braravio.datafactory.util
 
 import android.view.View
 import io.reactivex.Observable
-import rxbinding.RxViews
+import com.jakewharton.rxbinding3.view.clicks
 
 /** This view's clicks, to be throttled by the caller. */
-fun View.click(): Observable<Unit> = RxViews.clicks(this)
+fun View.click(): Observable<Unit> = clicks()

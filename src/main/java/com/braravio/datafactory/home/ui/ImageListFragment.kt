@@ -32,7 +32,7 @@ import log.Logger
 import app.network.ApiResult
 import app.collect.oss.OssUploader
 import app.collect.oss.OssUploader.UploadCallback
-import rxbinding.RxViews
+import com.jakewharton.rxbinding3.view.clicks
 import toast.ToastUtils
 import user.UserManager
 import app.collect.util.ImageUtils
@@ -599,7 +599,7 @@ class ImageListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
         mFragmentBinding?.let {
             // throttleFirst drops further clicks within one second, so a double tap starts
             // submit() only once.
-            RxViews.clicks(it.btnCommit)
+            it.btnCommit.clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     submit()

@@ -27,7 +27,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import toast.ToastUtils
 import common.showAllowingStateLoss
-import rxbinding.RxViews
+import com.jakewharton.rxbinding3.view.clicks
 import app.collect.util.PreferenceHelper
 import java.io.File
 import java.util.HashSet
@@ -269,7 +269,7 @@ class TextListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
         mFragmentBinding?.btnCommit?.let{
             // throttleFirst drops taps within one second of an accepted tap, so a double tap
             // cannot start two submissions.
-            RxViews.clicks(it).throttleFirst(1, TimeUnit.SECONDS).doOnNext {
+            it.clicks().throttleFirst(1, TimeUnit.SECONDS).doOnNext {
                 PreferenceHelper.log(getCurrentTime() +"-TextListFragment-initView-提交按钮被点击，mCollectId=" +this.mCollectId + "，isSubmitAdvanceReally=" + isSubmitAdvanceReally)
                 if (isSubmitAdvanceReally) {
                     XPopup.Builder(requireContext())

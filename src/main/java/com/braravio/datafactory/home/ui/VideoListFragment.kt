@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import log.Logger
 import app.network.ApiResult
-import rxbinding.RxViews
+import com.jakewharton.rxbinding3.view.clicks
 import toast.ToastUtils
 import app.collect.util.CameraQualityChecker
 import app.collect.util.NetworkUtils
@@ -178,7 +178,7 @@ class VideoListFragment : BaseViewBindingFragment<TaskListFragmentBinding>() {
             mVideoListAdapter.setOnItemClickListener(tvItemListener)
             // throttleFirst drops repeated taps within one second, so a double tap cannot start
             // two submits.
-            RxViews.clicks(fragmentBinding.btnCommit)
+            fragmentBinding.btnCommit.clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext {
                     // In advance mode the user must first confirm that the unrecorded items will

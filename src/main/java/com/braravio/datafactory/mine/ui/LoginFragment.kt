@@ -55,7 +55,7 @@ import app.collect.util.NetworkUtils
 import app.collect.util.SensorsTracker
 import util.StatusBarUtils
 import app.collect.util.UiUtils
-import rxbinding.RxViews
+import com.jakewharton.rxbinding3.view.clicks
 import app.viewmodel.LoginViewModel
 import app.viewmodel.LoginViewModelFactory
 import java.util.concurrent.TimeUnit
@@ -342,7 +342,7 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
             binding.tvAgreement.text = delimiter
 
             //获取验证码
-            RxViews.clicks(binding.btnGetCode).throttleFirst(2, TimeUnit.SECONDS).doOnNext {
+            binding.btnGetCode.clicks().throttleFirst(2, TimeUnit.SECONDS).doOnNext {
                 val context = UiUtils.getAppContext()
                 hideSoftKeyboard(context, binding.btnGetCode)
                 binding.identifyWebView?.visibility = View.VISIBLE
@@ -396,7 +396,7 @@ class LoginFragment : BaseViewBindingFragment<LoginFragmentBinding>() {
 
         binding?.let { binding ->
             //登录
-            RxViews.clicks(binding.btnLogin).throttleFirst(2, TimeUnit.SECONDS)
+            binding.btnLogin.clicks().throttleFirst(2, TimeUnit.SECONDS)
                 .doOnNext {
                     val context = UiUtils.getAppContext()
                     hideSoftKeyboard(context, binding.btnLogin)
