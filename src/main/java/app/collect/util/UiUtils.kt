@@ -1,6 +1,7 @@
 package app.collect.util
 
 import android.content.Context
+import com.blankj.utilcode.util.LanguageUtils
 import com.braravio.datafactory.App
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -14,6 +15,11 @@ object UiUtils {
     fun isChinese(): Boolean {
         // Matches any Chinese locale regardless of region, e.g. zh_CN and zh_TW.
         return "zh" == Locale.getDefault().language || "ZH" == Locale.getDefault().language
+    }
+
+    /** The system language is China's (zh_CN), whatever script or variant the locale also carries. */
+    fun isChinaLocale(): Boolean = LanguageUtils.getSystemLanguage().let { l ->
+        l.language == Locale.CHINA.language && l.country == Locale.CHINA.country
     }
 
     fun showLoading(context: Context): BasePopupView {

@@ -31,7 +31,6 @@ import com.braravio.datafactory.view.xpopup.AppDownloadingPopup
 import com.braravio.datafactory.view.xpopup.OneOptionPopup
 import com.braravio.datafactory.view.xpopup.TwoOptionPopup
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.LanguageUtils
 import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.XPopup
 import team.viewmodel.TeamViewModel
@@ -42,7 +41,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import helper.TeamHelper
 import java.io.File
-import java.util.Locale
 import java.util.regex.Pattern
 
 /**
@@ -442,7 +440,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         isForceUpdate: Boolean
     ) {
 
-        val showInfo = if (LanguageUtils.getSystemLanguage().let { l -> l.language == Locale.CHINA.language && l.country == Locale.CHINA.country }) updateInfo else updateInfoEn
+        val showInfo = if (UiUtils.isChinaLocale()) updateInfo else updateInfoEn
 
         XPopup.Builder(this)
             .dismissOnBackPressed(false)

@@ -10,9 +10,8 @@ import com.braravio.datacollection.R
 import com.braravio.datafactory.base.BaseViewBindingActivity
 import com.braravio.datafactory.bean.ValidateVersionResp
 import com.braravio.datafactory.databinding.ActivityVersionBinding
-import com.blankj.utilcode.util.LanguageUtils
+import app.collect.util.UiUtils
 import com.blankj.utilcode.util.AppUtils
-import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,7 +54,7 @@ class VersionActivity : BaseViewBindingActivity<ActivityVersionBinding>() {
                     // The Chinese text is used only when the locale's language and country match
                     // Locale.CHINA; a null chosen field falls back to no_info.
                     showUpdateInfo(
-                        (if (LanguageUtils.getSystemLanguage().let { l -> l.language == Locale.CHINA.language && l.country == Locale.CHINA.country })
+                        (if (UiUtils.isChinaLocale())
                             it?.updateDescription
                         else
                             it?.updateDescriptionEn)
