@@ -139,14 +139,17 @@ class AudioRecordTest {
         controller.pause().stop().destroy()
     }
 
+    /** Receives task-dot for the signed-in user; returns the task, with a 10 s limit per take, and the collection id. */
+    private fun receiveDotTask() = runBlocking {
+        NetworkManager.apiService.receiveTask(TaskReceiveReq().apply { taskId = "task-dot" })
+        val collectId = NetworkManager.apiService.queryMyUserTasks(1, 10, 0, 0).data!!.list!!.first().collectId!!
+        NetworkManager.apiService.getTaskDetail("task-dot").data!!.apply { timelimit = 10 } to collectId
+    }
+
     @Test
     fun dotPassagesFillTheirOwnRowsAndTheSubmitSendsTheirFilesWithTheirPoints() {
         server.signIn("13800000002")
-        val collectId = runBlocking {
-            NetworkManager.apiService.receiveTask(TaskReceiveReq().apply { taskId = "task-dot" })
-            NetworkManager.apiService.queryMyUserTasks(1, 10, 0, 0).data!!.list!!.first().collectId!!
-        }
-        val task = runBlocking { NetworkManager.apiService.getTaskDetail("task-dot").data!! }.apply { timelimit = 10 }
+        val (task, collectId) = receiveDotTask()
         val passages = listOf("p-1", "p-2").map { Detail(id = it, task_id = task.id, collectId = collectId, audioText = "第一段。%26第二段。") }
         val dao = TaskDatabase.getInstance().getTaskDao()
         io { dao.insertList(passages) }
@@ -166,11 +169,7 @@ class AudioRecordTest {
     @Test
     fun aOneParagraphPassageIsRecordedFromItsStartToItsStop() {
         server.signIn("13800000003")
-        val collectId = runBlocking {
-            NetworkManager.apiService.receiveTask(TaskReceiveReq().apply { taskId = "task-dot" })
-            NetworkManager.apiService.queryMyUserTasks(1, 10, 0, 0).data!!.list!!.first().collectId!!
-        }
-        val task = runBlocking { NetworkManager.apiService.getTaskDetail("task-dot").data!! }.apply { timelimit = 10 }
+        val (task, collectId) = receiveDotTask()
         val passage = Detail(id = "p-1", task_id = task.id, collectId = collectId, audioText = "第一段。")
         io { TaskDatabase.getInstance().getTaskDao().insertList(listOf(passage)) }
 
