@@ -25,10 +25,15 @@ import java.util.zip.ZipInputStream
 @RunWith(RobolectricTestRunner::class)
 class MainUpdateTest {
 
+    /** The stand-in on its seed, with the update changed to prompt (updateType 2). */
+    private fun startUpdatingStandIn(): StandInServer {
+        val seed = File("stubs/server/seed.json").readText().replace("\"updateType\": -1", "\"updateType\": 2")
+        return StandInServer.start(File("target/main-update-seed.json").apply { writeText(seed) })
+    }
+
     @Test
     fun thePopupShowsTheUpdateAndUpdateInstallsTheStandInsApk() {
-        val seed = File("stubs/server/seed.json").readText().replace("\"updateType\": -1", "\"updateType\": 2")
-        val server = StandInServer.start(File("target/main-update-seed.json").apply { writeText(seed) })
+        val server = startUpdatingStandIn()
         try {
             server.signIn("13800000002")
             Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -66,8 +71,7 @@ class MainUpdateTest {
 
     @Test
     fun aDownloadThatFailsClosesTheProgressPopup() {
-        val seed = File("stubs/server/seed.json").readText().replace("\"updateType\": -1", "\"updateType\": 2")
-        val server = StandInServer.start(File("target/main-update-seed.json").apply { writeText(seed) })
+        val server = startUpdatingStandIn()
         try {
             server.signIn("13800000002")
             Robolectric.buildActivity(MainActivity::class.java).setup()
