@@ -118,6 +118,8 @@ class VideoCollectionTest : StandInServerTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         val operator = Screens.startNext() as VideoOperatorActivity
         idleFor(1)
+        // The clips come from Room on a worker thread; a slow machine needs more than the second above.
+        assertTrue(Screens.waitFor { operator.mBinding.seekCollectProgress.max > 0 })
         operator.mBinding.btnCollectTake.performClick()
         val recordIntent = shadowOf(operator).nextStartedActivityForResult.intent
         val recorder = Robolectric.buildActivity(VideoRecordActivity::class.java, recordIntent).setup().get()
