@@ -1,8 +1,12 @@
 package com.braravio.datafactory.testing
 
+import android.os.Looper
 import app.network.NetworkSettings
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -55,6 +59,17 @@ class StandInServer private constructor(private val process: Process, val port: 
 
 /** A test class that talks to the backend stand-in: it runs from before the class to after it. */
 abstract class StandInServerTest {
+    /**
+     * Lets the requests a test leaves in flight answer, and their results reach the main thread,
+     * while the test's activities still stand: a result that comes later runs in the next test's
+     * setup, where it fails.
+     */
+    @After
+    fun letLateAnswersArrive() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(30)
+    }
+
     companion object {
         lateinit var server: StandInServer
 
