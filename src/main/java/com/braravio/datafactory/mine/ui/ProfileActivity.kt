@@ -74,10 +74,6 @@ class ProfileActivity : BaseViewBindingActivity<ActivityProfileBinding>() {
         // back and save flows.
         newUser = intent.getBooleanExtra("is_new_user", true)
         initView()
-    }
-
-    override fun onResume() {
-        super.onResume()
         initData()
     }
 
@@ -123,9 +119,9 @@ class ProfileActivity : BaseViewBindingActivity<ActivityProfileBinding>() {
                 }
             }
         }
-        // The four flows are assigned in initView(), which onCreate runs before the first
-        // onResume. Save is enabled only while every field shows text and teamStatus is not 1; a
-        // null result disables it.
+        // The four flows are assigned in initView(), which onCreate runs before initData(). Save is
+        // enabled only while every field shows text and teamStatus is not 1; a null result
+        // disables it.
         TextFlow.combine(nameFlow, sexFlow, ageFlow, areaFlow) { name, sex, age, area ->
             name.isNotEmpty() && sex.isNotEmpty() && age.isNotEmpty() && area.isNotEmpty() && userInfo.teamStatus != 1
         }

@@ -1,6 +1,8 @@
 package com.braravio.datafactory.mine.ui
 
 import com.braravio.datafactory.testing.networkOnline
+import android.content.Intent
+import android.view.View
 import app.network.ApiResult
 import app.network.NetworkSettings
 import com.braravio.datacollection.R
@@ -19,9 +21,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import user.UserManager
 import java.io.File
@@ -129,6 +133,25 @@ class MineScreensTest : StandInServerTest() {
             editUpdatePhone.setText("13900000000")
             assertTrue(btnUpdatePhone.isEnabled)
         }
+    }
+
+    @Test
+    fun aProfileEditKeptThroughLeavingTheAppIsSaved() {
+        server.signIn("13800000002")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProfileActivity::class.java).putExtra("is_new_user", false)
+        val controller = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup()
+        val profile = controller.get()
+        assertTrue(Screens.waitFor { profile.mBinding.tvMineName.text.toString() == "Member Wang" })
+
+        profile.mBinding.rlSelectSex.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_male).performClick()
+        // the user leaves the app for a moment and comes back before saving
+        controller.pause().stop().restart().start().resume()
+        assertFalse(Screens.waitFor(2_000) { profile.mBinding.tvSex.text.toString() != "Male" })
+        profile.mBinding.btnUpdateProfile.performClick()
+
+        assertTrue(Screens.waitFor { profile.isFinishing })
+        assertEquals(1, (server.signIn("13800000002") as ApiResult.Success).data.sex)
     }
 
     @Test
