@@ -129,7 +129,7 @@ class PictureActivity : BaseViewBindingActivity<ActivityPictureBinding>() {
     private fun pickImage(isPickByCamera: Boolean) {
         Logger.info("选择图片 $isPickByCamera")
         RxPermissions(this)
-            .request(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE)
+            .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { result -> onPermissionResult(isPickByCamera, this, result as Boolean) }
             .flatMap { result -> onImageChosen(this, result) }

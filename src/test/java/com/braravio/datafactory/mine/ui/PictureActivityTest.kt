@@ -35,7 +35,7 @@ class PictureActivityTest : StandInServerTest() {
     @Test
     fun theLicencePhotosKeyComesBackToTheCaller() {
         server.signIn("13800000001")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(PictureActivity::class.java).setup().get()
 
         // "Select", then "choose from the gallery": the gallery answers with a photo.
