@@ -43,6 +43,7 @@ public abstract class BaseActivity2 extends FragmentActivity {
 	private ImageInfo imageInfo;
 	private RegionTileSource tileSource;
 	private AsyncTask<RegionTileSource> loadTask;
+	private AsyncTask<File> saveTask;
 	private LoadingController loader;
 
 	/** The views under the crop area, or null for none. */
@@ -131,7 +132,14 @@ public abstract class BaseActivity2 extends FragmentActivity {
 		File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
 		File output = new File(dir, "crop_" + System.currentTimeMillis() + ".jpg");
 		loader.show();
-		TaskExecutor.getInstance().submit(cancelSignal -> saveCrop(resultX, resultY, output), task -> {
+		saveTask = TaskExecutor.getInstance().submit(cancelSignal -> saveCrop(resultX, resultY, output), task -> {
+			saveTask = null;
+			// Left while saving: the source that onDestroy kept for the save is released now.
+			if (task.isCancelled()) {
+				tileSource.release();
+				tileSource = null;
+				return;
+			}
 			loader.dismiss();
 			File saved = task.get();
 			if (saved == null) {
@@ -167,7 +175,9 @@ public abstract class BaseActivity2 extends FragmentActivity {
 		if (loadTask != null) {
 			loadTask.cancel();
 		}
-		if (tileSource != null) {
+		if (saveTask != null) {
+			saveTask.cancel();
+		} else if (tileSource != null) {
 			tileSource.release();
 			tileSource = null;
 		}
