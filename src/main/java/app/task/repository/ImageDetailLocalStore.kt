@@ -12,11 +12,11 @@ class ImageDetailLocalStore {
      * 根据条件从数据库获取这个图片数据
      * @param collectId String
      * @param imageDetailId String
-     * @return ImageDetail
+     * @return ImageDetail, or null when no row is stored
      */
-    fun getImageDetail(collectId: String, imageDetailId: String): ImageDetail {
+    fun getImageDetail(collectId: String, imageDetailId: String): ImageDetail? {
         return TaskDatabase.getInstance().imageDetailDao()
-            .queryImageDetailByDetailId(collectId, imageDetailId)!!
+            .queryImageDetailByDetailId(collectId, imageDetailId)
     }
 
     /**
