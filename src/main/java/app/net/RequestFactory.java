@@ -1,5 +1,7 @@
 package app.net;
 
+import android.net.Uri;
+
 import okhttp3.MediaType;
 import okhttp3.Request;
 
@@ -9,15 +11,14 @@ public class RequestFactory {
     private static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 
     public static Request buildGetRequest(String url, Map<String, String> params) {
-        // A null or empty params map leaves the URL unchanged. Keys and values are appended
-        // exactly as given.
+        // A null or empty params map leaves the URL unchanged. Keys and values are percent-encoded.
         if (params != null && params.size() > 0) {
             StringBuilder builder = new StringBuilder(url);
             builder.append("?");
             for (String key : params.keySet()) {
-                builder.append(key)
+                builder.append(Uri.encode(key))
                         .append("=")
-                        .append(params.get(key))
+                        .append(Uri.encode(params.get(key)))
                         .append("&");
             }
             // Drops the trailing "&": {a=1, b=2} gives url?a=1&b=2, in the map's iteration order.
